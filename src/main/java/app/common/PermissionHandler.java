@@ -1,0 +1,43 @@
+package app.common;
+
+import android.content.Context;
+import android.util.Log;
+import android.widget.Toast;
+
+import g.g_2;
+import g.k.a.b;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+
+/**
+ * Passes the permission result to the callback: false after a denial, true after a grant.
+ */
+public final class PermissionHandler {
+    public final b<? super Boolean, g_2> callback;
+
+    public PermissionHandler(b<? super Boolean, g_2> callback) {
+        this.callback = callback;
+    }
+
+    /**
+     * Logs the denied names and shows a short toast before reporting false. An empty list logs
+     * just "Denied:".
+     */
+    public void showDenied(Context context, ArrayList<String> deniedPermissions) {
+        StringBuilder sb = new StringBuilder();
+        sb.append("Denied:");
+        Iterator<String> it = deniedPermissions.iterator();
+        while (it.hasNext()) {
+            sb.append(" ");
+            sb.append(it.next());
+        }
+        Log.d("Permissions", sb.toString());
+        Toast.makeText(context, "Permission Denied.", 0).show();
+        this.callback.f(Boolean.FALSE);
+    }
+
+    public void onGranted() {
+        this.callback.f(Boolean.TRUE);
+    }
+}

@@ -1,0 +1,39 @@
+package app.status.loader
+
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import statussaver.statusdownloader.statusapp.videodownloader.models.ModelStatus
+import java.io.File
+
+class LoadImagesCoroutine2(
+        val files: Array<File>,
+        val prefix: String,
+        val fragment: StatusListFragment
+    ) {
+
+        suspend operator fun invoke() {
+            // An exception stops the scan quietly, keeping the items added so far; the adapter is
+            // still refreshed.
+            runCatching {
+                for (i in files!!) {
+                    // A file is skipped only when its name starts with a dot and ends in none of
+                    // .jpg, .mp4 or JPG.
+                    if (!i.name.endsWith(".jpg") && !i.name.endsWith(".mp4") && !i.name.endsWith("JPG") && i.name.startsWith(".")) {
+                        continue
+                    } else {
+                        // The last four characters are cut as the extension, e.g. "a.mp4" gives
+                        // "a".
+                        val statusItem = ModelStatus(
+                                full_path = prefix + i.name,
+                                fileName = i.name.substring(0, i.name.length - 4),
+                                type = 0,
+                        )
+                        fragment.statuses.add(statusItem)
+                    }
+                }
+            }
+            withContext(Dispatchers.Main) {
+                fragment.adapter?.notifyDataSetChanged()
+            }
+        }
+}

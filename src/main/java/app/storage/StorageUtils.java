@@ -1,0 +1,65 @@
+package app.storage;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import g.k.b.e_2;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.nio.channels.FileChannel;
+
+public abstract class StorageUtils {
+    /**
+     * Copies sourceFile over destFile, creating missing parent folders and the destination first.
+     * Existing destination contents are replaced.
+     */
+    public static final void copyFile(File sourceFile, File destFile) throws IOException {
+        e_2.e(destFile, "destFile");
+        // destFile must have a parent path; for a bare name, getParentFile() returns null and this
+        // line throws.
+        if (!destFile.getParentFile().exists()) {
+            destFile.getParentFile().mkdirs();
+        }
+        if (!destFile.exists()) {
+            destFile.createNewFile();
+        }
+        FileChannel inputChannel = null;
+        FileChannel outputChannel = null;
+        // I/O failures while copying are swallowed; any other error is rethrown after closing.
+        try {
+            inputChannel = new FileInputStream(sourceFile).getChannel();
+            outputChannel = new FileOutputStream(destFile).getChannel();
+            // Copies from position 0 for as many bytes as the source holds when opened.
+            outputChannel.transferFrom(inputChannel, 0, inputChannel.size());
+        } catch (IOException e) {
+            if (inputChannel != null) {
+                inputChannel.close();
+            }
+            if (outputChannel != null) {
+                outputChannel.close();
+            }
+            return;
+        } catch (Throwable th) {
+            if (inputChannel != null) {
+                inputChannel.close();
+            }
+            if (outputChannel != null) {
+                outputChannel.close();
+            }
+            throw th;
+        }
+        inputChannel.close();
+        outputChannel.close();
+    }
+
+    public static final SharedPreferences getAppPreferences(Context context) {
+        e_2.e(context, "$this$getPreferences");
+        // Every caller shares the one private "statusSaver" preferences file.
+        SharedPreferences sharedPreferences = context.getSharedPreferences("statusSaver", 0);
+        e_2.d(sharedPreferences, "getSharedPreferences(PRE\u2026EY, Context.MODE_PRIVATE)");
+        return sharedPreferences;
+    }
+}

@@ -1,0 +1,43 @@
+package app.ui.listeners;
+
+import android.app.AlertDialog;
+import android.view.View;
+
+import app.common.AppUtils;
+import statussaver.statusdownloader.statusapp.videodownloader.R;
+import statussaver.statusdownloader.statusapp.videodownloader.activities.StatusViewerActivity;
+
+/**
+ * In saved mode this one button asks before deleting. Otherwise it copies the status into the save
+ * folder.
+ */
+public final class DeleteOrSaveClickListener implements View.OnClickListener {
+    public final StatusViewerActivity activity;
+
+    @Override
+    public final void onClick(View view) {
+        StatusViewerActivity activity = this.activity;
+        if (activity.isSavedMode) {
+            final StatusViewerActivity statusViewerActivity = activity;
+            String string = statusViewerActivity.getString(R.string.delete_string);
+            String string2 = statusViewerActivity.getString(R.string.yes);
+            String string3 = statusViewerActivity.getString(R.string.cancel);
+            AlertDialog.Builder builder = new AlertDialog.Builder(statusViewerActivity, R.style.MyDialog);
+            // The dialog is not cancelable, so it closes only through its buttons. Yes runs
+            // DeleteImageClickListener.
+            builder.setMessage(string).setCancelable(false).setPositiveButton(string2, new DeleteImageClickListener(statusViewerActivity));
+            if (string3 != null) {
+                builder.setNegativeButton(string3, DismissDialogListener.instance);
+            }
+            AlertDialog create = builder.create();
+            create.show();
+        } else {
+            // Saving reads currentPosition and reports its outcome through SaveResultCallback.
+            AppUtils.copyFileOrDirectory(activity, activity.statuses.get(activity.currentPosition).getFull_path(), "/storage/emulated/0/StatusSaver/", new SaveResultCallback(activity));
+        }
+    }
+
+    public DeleteOrSaveClickListener(StatusViewerActivity statusViewerActivity) {
+        this.activity = statusViewerActivity;
+    }
+}

@@ -1,0 +1,66 @@
+package app.ui.listeners;
+
+import android.app.Dialog;
+import android.content.ActivityNotFoundException;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+import android.widget.Button;
+
+import app.common.AppUtils;
+import app.ads.util.PreferenceStore;
+import kotlin.jvm.internal.Intrinsics;
+import statussaver.statusdownloader.statusapp.videodownloader.R;
+import statussaver.statusdownloader.statusapp.videodownloader.activities.MainActivity;
+import statussaver.statusdownloader.statusapp.videodownloader.utils.SmartRatingBar;
+
+/**
+ * Handles the rate dialog's button, choosing the action from the button's current label text.
+ */
+public final class RateDialogClickListener implements View.OnClickListener {
+    public final Button rateButton;
+    public final Dialog dialog;
+    public final SmartRatingBar ratingBar;
+    public final MainActivity activity;
+
+    public RateDialogClickListener(Button button, Dialog dialog2, SmartRatingBar smartRatingBar, MainActivity mainActivity) {
+        this.rateButton = button;
+        this.dialog = dialog2;
+        this.ratingBar = smartRatingBar;
+        this.activity = mainActivity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        String obj = this.rateButton.getText().toString();
+        // A label reading exactly "Rate us" does nothing. The feedback label shows a message. Any
+        // other text opens the store listing.
+        if (!Intrinsics.areEqual((Object) obj, (Object) "Rate us")) {
+            if (Intrinsics.areEqual((Object) obj, (Object) this.activity.getString(R.string.feedback))) {
+                AppUtils.showMessage(this.activity, this.activity.getString(R.string.feedback_text), 0, 2);
+                this.dialog.dismiss();
+                // The bar is reset to 0 so the next dialog starts with no stars.
+                this.ratingBar.setRating(0.0f);
+                PreferenceStore preferenceStore = new PreferenceStore(this.activity);
+                // The feedback path also records the app as rated.
+                preferenceStore.putBoolean("is_Rated", true);
+                return;
+            }
+            MainActivity mainActivity = this.activity;
+            String packageName = mainActivity.getPackageName();
+            try {
+                // The listing is looked up by this app's own package name.
+                mainActivity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=" + packageName)));
+            } catch (ActivityNotFoundException e) {
+                // No store app installed, fall back to the web page
+                mainActivity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=" + packageName)));
+            }
+            PreferenceStore preferenceStore2 = new PreferenceStore(this.activity);
+            // After the store is opened, the app is marked as rated and the dialog is closed and
+            // reset.
+            preferenceStore2.putBoolean("is_Rated", true);
+            this.dialog.dismiss();
+            this.ratingBar.setRating(0.0f);
+        }
+    }
+}

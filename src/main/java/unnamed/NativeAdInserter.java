@@ -1,0 +1,82 @@
+package unnamed;
+
+import android.view.View;
+import android.widget.FrameLayout;
+
+import app.ads.AdAnalytics;
+import app.ads.util.NativeAdUtilsKt;
+import app.ads.util.UnifiedAdLoadedListener;
+
+import com.dev.bytes.adsmanager.NativeAdPair;
+import com.facebook.ads.NativeAd;
+import com.facebook.ads.NativeAdLayout;
+
+import f.g.b.a.a.u.k_2;
+import f.g.b.a.a.u.l;
+
+import g.k.b.e_2;
+
+/**
+ * Field roles depend on kind: in kinds 0 and 1, holder is a NativeAdPair and container the target
+ * FrameLayout; in kind 2, holder is the listener owning the container and context, and container
+ * holds the ad itself.
+ */
+public final class NativeAdInserter implements Runnable {
+    // 0: AdMob ad from a pair, 1: Facebook ad from a pair, 2: a loaded AdMob ad
+    public final int kind;
+    public final Object view;
+    public final Object holder;
+    public final Object container;
+
+    public NativeAdInserter(int kind, Object view, Object holder, Object container) {
+        this.kind = kind;
+        this.view = view;
+        this.holder = holder;
+        this.container = container;
+    }
+
+    @Override
+    public final void run() {
+        switch (this.kind) {
+            case 0: {
+                FrameLayout itFB = (FrameLayout) this.container;
+                // Clearing first leaves the new ad as the only child; the view must have no other
+                // parent, or addView throws IllegalStateException.
+                itFB.removeAllViews();
+                k_2 nativeADMob = ((NativeAdPair) this.holder).getNativeAM();
+                e_2.c(nativeADMob);
+                NativeAdUtilsKt.populateAdMobView(nativeADMob, (l) this.view);
+                ((FrameLayout) this.container).addView((l) this.view);
+                ((FrameLayout) this.container).setVisibility(View.VISIBLE);
+                return;
+            }
+            case 1: {
+                FrameLayout itFB = (FrameLayout) this.container;
+                itFB.removeAllViews();
+                NativeAd nativeADMob = ((NativeAdPair) this.holder).getNativeFB();
+                e_2.c(nativeADMob);
+                NativeAdUtilsKt.populateFacebookView(nativeADMob, (NativeAdLayout) this.view);
+                ((FrameLayout) this.container).addView((NativeAdLayout) this.view);
+                ((FrameLayout) this.container).setVisibility(View.VISIBLE);
+                return;
+            }
+            case 2: {
+                UnifiedAdLoadedListener itAM = (UnifiedAdLoadedListener) this.holder;
+                itAM.adContainer.removeAllViews();
+                // In this kind, container holds the ad rather than a layout.
+                k_2 unifiedNativeAd = (k_2) this.container;
+                e_2.d(unifiedNativeAd, "ad");
+                NativeAdUtilsKt.populateAdMobView(unifiedNativeAd, (l) this.view);
+                ((UnifiedAdLoadedListener) this.holder).adContainer.addView((l) this.view);
+                ((UnifiedAdLoadedListener) this.holder).adContainer.setVisibility(View.VISIBLE);
+                // Only this path logs an impression; the pair paths log nothing.
+                AdAnalytics.logEvent(((UnifiedAdLoadedListener) this.holder).context, "ad_impr_native_AM");
+                return;
+            }
+            // Any other kind throws NullPointerException.
+            default:
+                throw null;
+        }
+    }
+
+}
