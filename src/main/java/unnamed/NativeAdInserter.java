@@ -14,7 +14,7 @@ import com.facebook.ads.NativeAdLayout;
 import f.g.b.a.a.u.k_2;
 import f.g.b.a.a.u.l;
 
-import g.k.b.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Field roles depend on kind: in kinds 0 and 1, holder is a NativeAdPair and container the target
@@ -44,8 +44,8 @@ public final class NativeAdInserter implements Runnable {
                 // parent, or addView throws IllegalStateException.
                 itFB.removeAllViews();
                 k_2 nativeADMob = ((NativeAdPair) this.holder).getNativeAM();
-                e_2.c(nativeADMob);
-                NativeAdUtilsKt.populateAdMobView(nativeADMob, (l) this.view);
+                Intrinsics.checkNotNull(nativeADMob);
+                NativeAdUtilsKt.populateNativeAdView(nativeADMob, (l) this.view);
                 ((FrameLayout) this.container).addView((l) this.view);
                 ((FrameLayout) this.container).setVisibility(View.VISIBLE);
                 return;
@@ -54,8 +54,8 @@ public final class NativeAdInserter implements Runnable {
                 FrameLayout itFB = (FrameLayout) this.container;
                 itFB.removeAllViews();
                 NativeAd nativeADMob = ((NativeAdPair) this.holder).getNativeFB();
-                e_2.c(nativeADMob);
-                NativeAdUtilsKt.populateFacebookView(nativeADMob, (NativeAdLayout) this.view);
+                Intrinsics.checkNotNull(nativeADMob);
+                NativeAdUtilsKt.populateNativeAdLayoutFB(nativeADMob, (NativeAdLayout) this.view);
                 ((FrameLayout) this.container).addView((NativeAdLayout) this.view);
                 ((FrameLayout) this.container).setVisibility(View.VISIBLE);
                 return;
@@ -65,8 +65,8 @@ public final class NativeAdInserter implements Runnable {
                 itAM.adContainer.removeAllViews();
                 // In this kind, container holds the ad rather than a layout.
                 k_2 unifiedNativeAd = (k_2) this.container;
-                e_2.d(unifiedNativeAd, "ad");
-                NativeAdUtilsKt.populateAdMobView(unifiedNativeAd, (l) this.view);
+                Intrinsics.checkNotNullExpressionValue(unifiedNativeAd, "ad");
+                NativeAdUtilsKt.populateNativeAdView(unifiedNativeAd, (l) this.view);
                 ((UnifiedAdLoadedListener) this.holder).adContainer.addView((l) this.view);
                 ((UnifiedAdLoadedListener) this.holder).adContainer.setVisibility(View.VISIBLE);
                 // Only this path logs an impression; the pair paths log nothing.

@@ -35,7 +35,7 @@ class TaskRunnable(
                 fetchFragment.loadStatuses()
                 activity.finishActionMode()
                 val mAdapter = fetchFragment.adapter
-                mAdapter?.g()
+                mAdapter?.notifyDataSetChanged()
                 return
             }
             else -> throw NullPointerException()

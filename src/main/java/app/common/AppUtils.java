@@ -10,9 +10,9 @@ import android.widget.Toast;
 
 import androidx.core.content.FileProvider;
 
-import g.g_2;
-import g.k.a.b;
-import g.k.b.e_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -34,16 +34,16 @@ public abstract class AppUtils {
      * per file, not once overall. Each call catches its own errors, so a failed entry does not
      * stop its siblings.
      */
-    public static final void copyFileOrDirectory(Context context, String sourcePath, String destinationPath, b<? super Boolean, g_2> responseResultCallback) {
-        e_2.e(context, "$this$copyFileOrDirectory");
+    public static final void copyFileOrDirectory(Context context, String sourcePath, String destinationPath, Function1<? super Boolean, Unit> responseResultCallback) {
+        Intrinsics.checkNotNullParameter(context, "$this$copyFileOrDirectory");
         try {
-            e_2.c(sourcePath);
+            Intrinsics.checkNotNull(sourcePath);
             File srcFile = new File(sourcePath);
             File destFile = new File(destinationPath, srcFile.getName());
             if (srcFile.isDirectory()) {
                 destFile.mkdirs();
                 String[] fileList = srcFile.list();
-                e_2.c(fileList != null ? Integer.valueOf(fileList.length) : null);
+                Intrinsics.checkNotNull(fileList != null ? Integer.valueOf(fileList.length) : null);
                 int listSize = fileList.length;
                 for (int i = 0; i < listSize; i++) {
                     copyFileOrDirectory(context, new File(srcFile, fileList[i]).getPath(), destFile.getPath(), responseResultCallback);
@@ -57,8 +57,8 @@ public abstract class AppUtils {
     }
 
     public static final void openInBrowser(Activity activity, String url) {
-        e_2.e(activity, "$this$openInBrowser");
-        e_2.e(url, "url");
+        Intrinsics.checkNotNullParameter(activity, "$this$openInBrowser");
+        Intrinsics.checkNotNullParameter(url, "url");
         try {
             // Custom Tabs view intent assembled by hand
             Uri parse = Uri.parse(url);
@@ -79,7 +79,6 @@ public abstract class AppUtils {
             build.putExtras(colorBundle);
             build.putExtra("androidx.browser.customtabs.extra.SHARE_STATE", 0);
             build.setData(parse);
-            Object obj = e.h.b.e_2.a;
             activity.startActivity(build, null);
         } catch (Exception e) {
             String message = e.getMessage();
@@ -94,20 +93,20 @@ public abstract class AppUtils {
      * overwritten and reports false. If the copy throws, the callback is skipped, the empty new
      * file stays, and the error propagates.
      */
-    public static final void copyFileCallback(Context context, File sourceFile, File destFile, b<? super Boolean, g_2> responseResultCallback) throws IOException {
-        e_2.e(context, "$this$copyFile");
-        e_2.e(destFile, "destFile");
+    public static final void copyFileCallback(Context context, File sourceFile, File destFile, Function1<? super Boolean, Unit> responseResultCallback) throws IOException {
+        Intrinsics.checkNotNullParameter(context, "$this$copyFile");
+        Intrinsics.checkNotNullParameter(destFile, "destFile");
         if (!destFile.exists()) {
             destFile.createNewFile();
             FileChannel inputChannel = null;
             FileChannel outputChannel = null;
             try {
-                e_2.c(sourceFile);
+                Intrinsics.checkNotNull(sourceFile);
                 inputChannel = new FileInputStream(sourceFile).getChannel();
                 outputChannel = new FileOutputStream(destFile).getChannel();
                 outputChannel.transferFrom(inputChannel, 0, inputChannel.size());
                 if (responseResultCallback != null) {
-                    responseResultCallback.f(Boolean.TRUE);
+                    responseResultCallback.invoke(Boolean.TRUE);
                 }
             } catch (Throwable th) {
                 if (inputChannel != null) {
@@ -121,33 +120,33 @@ public abstract class AppUtils {
             inputChannel.close();
             outputChannel.close();
         } else if (responseResultCallback != null) {
-            responseResultCallback.f(Boolean.FALSE);
+            responseResultCallback.invoke(Boolean.FALSE);
         }
     }
 
     public static final void shareImage(Context context, String floder, String path) {
-        e_2.e(context, "$this$shareImage");
-        e_2.e(path, "path");
+        Intrinsics.checkNotNullParameter(context, "$this$shareImage");
+        Intrinsics.checkNotNullParameter(path, "path");
         Intent shareIntent = new Intent("android.intent.action.SEND");
         shareIntent.putExtra("android.intent.extra.SUBJECT", "Image");
         // The floder argument is used as the MIME type.
         shareIntent.setType(floder);
         // The authority string here matches the one in shareViaWhatsApp.
-        shareIntent.putExtra("android.intent.extra.STREAM", FileProvider.b(context, "statussaver.statusdownloader.statusapp.videodownloader.provider", new File(path)));
+        shareIntent.putExtra("android.intent.extra.STREAM", FileProvider.getUriForFile(context, "statussaver.statusdownloader.statusapp.videodownloader.provider", new File(path)));
         context.startActivity(Intent.createChooser(shareIntent, "Share image File"));
     }
 
     public static final void shareViaWhatsApp(Context context, String mimeType, String fileLoc, String packageToShare) {
-        e_2.e(context, "$this$shareViaWhatsApp");
+        Intrinsics.checkNotNullParameter(context, "$this$shareViaWhatsApp");
         PackageManager packageManager = context.getPackageManager();
-        e_2.d(packageManager, "getPackageManager()");
+        Intrinsics.checkNotNullExpressionValue(packageManager, "getPackageManager()");
         try {
             // Serves only as an installed check. A missing package jumps to the toast without
             // starting anything.
             packageManager.getPackageInfo(packageToShare, 128);
             Intent shareIntent = new Intent("android.intent.action.SEND");
             shareIntent.setType(mimeType);
-            shareIntent.putExtra("android.intent.extra.STREAM", FileProvider.b(context, "statussaver.statusdownloader.statusapp.videodownloader.provider", new File(fileLoc)));
+            shareIntent.putExtra("android.intent.extra.STREAM", FileProvider.getUriForFile(context, "statussaver.statusdownloader.statusapp.videodownloader.provider", new File(fileLoc)));
             shareIntent.setPackage(packageToShare);
             context.startActivity(Intent.createChooser(shareIntent, "Share via"));
         } catch (PackageManager.NameNotFoundException e) {
@@ -157,7 +156,7 @@ public abstract class AppUtils {
     }
 
     public static final void toast(Context context, String message, int duration) {
-        e_2.e(context, "$this$toast");
+        Intrinsics.checkNotNullParameter(context, "$this$toast");
         // A null message shows an empty toast.
         if (message == null) {
             message = "";

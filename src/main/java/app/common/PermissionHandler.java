@@ -4,8 +4,8 @@ import android.content.Context;
 import android.util.Log;
 import android.widget.Toast;
 
-import g.g_2;
-import g.k.a.b;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -14,9 +14,9 @@ import java.util.Iterator;
  * Passes the permission result to the callback: false after a denial, true after a grant.
  */
 public final class PermissionHandler {
-    public final b<? super Boolean, g_2> callback;
+    public final Function1<? super Boolean, Unit> callback;
 
-    public PermissionHandler(b<? super Boolean, g_2> callback) {
+    public PermissionHandler(Function1<? super Boolean, Unit> callback) {
         this.callback = callback;
     }
 
@@ -34,10 +34,10 @@ public final class PermissionHandler {
         }
         Log.d("Permissions", sb.toString());
         Toast.makeText(context, "Permission Denied.", 0).show();
-        this.callback.f(Boolean.FALSE);
+        this.callback.invoke(Boolean.FALSE);
     }
 
     public void onGranted() {
-        this.callback.f(Boolean.TRUE);
+        this.callback.invoke(Boolean.TRUE);
     }
 }

@@ -3,7 +3,7 @@ package app.storage;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import g.k.b.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -17,7 +17,7 @@ public abstract class StorageUtils {
      * Existing destination contents are replaced.
      */
     public static final void copyFile(File sourceFile, File destFile) throws IOException {
-        e_2.e(destFile, "destFile");
+        Intrinsics.checkNotNullParameter(destFile, "destFile");
         // destFile must have a parent path; for a bare name, getParentFile() returns null and this
         // line throws.
         if (!destFile.getParentFile().exists()) {
@@ -56,10 +56,10 @@ public abstract class StorageUtils {
     }
 
     public static final SharedPreferences getAppPreferences(Context context) {
-        e_2.e(context, "$this$getPreferences");
+        Intrinsics.checkNotNullParameter(context, "$this$getPreferences");
         // Every caller shares the one private "statusSaver" preferences file.
         SharedPreferences sharedPreferences = context.getSharedPreferences("statusSaver", 0);
-        e_2.d(sharedPreferences, "getSharedPreferences(PRE\u2026EY, Context.MODE_PRIVATE)");
+        Intrinsics.checkNotNullExpressionValue(sharedPreferences, "getSharedPreferences(PRE\u2026EY, Context.MODE_PRIVATE)");
         return sharedPreferences;
     }
 }

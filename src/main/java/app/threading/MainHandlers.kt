@@ -3,13 +3,14 @@ package app.threading
 import android.os.Build
 import android.os.Handler
 import android.os.Looper
+import kotlinx.coroutines.android.asCoroutineDispatcher
 
 object MainHandlers {
 
     init {
         // A failure while building the main-looper context leaves it as null
         val main = runCatching {
-            HandlerContext(createHandler(Looper.getMainLooper(), async = true), null, false)
+            createHandler(Looper.getMainLooper(), async = true).asCoroutineDispatcher()
         }.getOrNull()
     }
 

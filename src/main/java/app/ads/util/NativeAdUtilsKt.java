@@ -41,6 +41,16 @@ import java.util.Collection;
 import java.util.Iterator;
 import java.util.Objects;
 
+import kotlin.Unit;
+import kotlin.collections.ArraysKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.ranges.IntProgression;
+import kotlin.ranges.IntProgressionIterator;
+import kotlin.ranges.IntRange;
+import kotlin.text.CharsKt;
+
 import statussaver.statusdownloader.statusapp.videodownloader.R;
 
 /**
@@ -54,7 +64,7 @@ public abstract class NativeAdUtilsKt {
      */
     public static final NativeAdLayout inflateNativeAdFB(Context context, int layoutId) {
         View inflate = null;
-        g.k.b.e_2.e(context, "$this$inflateNativeAdFB");
+        Intrinsics.checkNotNullParameter(context, "$this$inflateNativeAdFB");
         NativeAdLayout nativeAdLayout = null;
         if (layoutId != -1) {
             if (!(context instanceof Activity)) {
@@ -81,7 +91,7 @@ public abstract class NativeAdUtilsKt {
      */
     public static final l inflateUnifiedAd(Context context, int layoutId) {
         View inflate = null;
-        g.k.b.e_2.e(context, "$this$inflateUnifiedAd");
+        Intrinsics.checkNotNullParameter(context, "$this$inflateUnifiedAd");
         l unifiedAdView = null;
         if (layoutId != -1) {
             if (!(context instanceof Activity)) {
@@ -105,7 +115,7 @@ public abstract class NativeAdUtilsKt {
      * loader without that option or listener but still tries to build it. No request is sent only
      * when building the loader fails.
      */
-    public static final void loadUnifiedAd(Context context, FrameLayout container, int layoutId, ADUnitType adUnitType, g.k.a.b<? super k_2, g.g_2> onUnifiedAdLoaded, g.k.a.b<? super NativeAd, g.g_2> onNativeAdLoaded, g.k.a.a<g.g_2> onFailed) {
+    public static final void loadUnifiedAd(Context context, FrameLayout container, int layoutId, ADUnitType adUnitType, Function1<? super k_2, Unit> onUnifiedAdLoaded, Function1<? super NativeAd, Unit> onNativeAdLoaded, Function0<Unit> onFailed) {
         r videoOptions;
         String adUnitId = context.getString(adUnitType.getAdUnitIDAM());
         AdsUtils.checkNotNull(context, "context cannot be null");
@@ -163,7 +173,7 @@ public abstract class NativeAdUtilsKt {
      * Returns null and invokes no callback when ads are skipped or the unit type has no Facebook
      * id. Otherwise it returns the same NativeAd whose load has just started.
      */
-    public static final NativeAd loadNativeAdFB(Context context, FrameLayout container, int layoutId, ADUnitType adUnitType, g.k.a.b<? super NativeAd, g.g_2> onNativeAdLoaded, g.k.a.b<? super k_2, g.g_2> onUnifiedAdLoaded, g.k.a.a<g.g_2> onFailed) {
+    public static final NativeAd loadNativeAdFB(Context context, FrameLayout container, int layoutId, ADUnitType adUnitType, Function1<? super NativeAd, Unit> onNativeAdLoaded, Function1<? super k_2, Unit> onUnifiedAdLoaded, Function0<Unit> onFailed) {
         NativeAd nativeAd;
         if (AdsUtils.shouldSkipAds(context)) {
             nativeAd = null;
@@ -188,13 +198,13 @@ public abstract class NativeAdUtilsKt {
      */
     public static final void populateNativeAdLayoutFB(NativeAd nativeAd, NativeAdLayout nativeAdLayout) {
         MediaView iconView;
-        g.k.b.e_2.e(nativeAd, "$this$populateNativeAdLayoutFB");
-        g.k.b.e_2.e(nativeAdLayout, "adView");
+        Intrinsics.checkNotNullParameter(nativeAd, "$this$populateNativeAdLayoutFB");
+        Intrinsics.checkNotNullParameter(nativeAdLayout, "adView");
         // Drops any earlier registration before this ad is bound to a layout again.
         nativeAd.unregisterView();
         NativeAdLayout adLayout = nativeAdLayout;
         LinearLayout adChoicesContainer = (LinearLayout) adLayout.findViewById(R.id.ad_choices_container);
-        g.k.b.e_2.d(adChoicesContainer, "adView.ad_choices_container");
+        Intrinsics.checkNotNullExpressionValue(adChoicesContainer, "adView.ad_choices_container");
         // Index 0 puts the choices view ahead of any children already in the container.
         adChoicesContainer.addView(new AdOptionsView(nativeAdLayout.getContext(), nativeAd, nativeAdLayout), 0);
         com.facebook.ads.MediaView fbIconView = (com.facebook.ads.MediaView) adLayout.findViewById(R.id.ad_icon_fb);
@@ -205,7 +215,7 @@ public abstract class NativeAdUtilsKt {
             iconView = null;
         }
         TextView headlineView = (TextView) adLayout.findViewById(R.id.ad_headline);
-        g.k.b.e_2.d(headlineView, "adView.ad_headline");
+        Intrinsics.checkNotNullExpressionValue(headlineView, "adView.ad_headline");
         ImageView admobIconView = (ImageView) adLayout.findViewById(R.id.ad_icon);
         if (admobIconView != null) {
             // INVISIBLE rather than GONE, so the AdMob icon still takes up its space and the
@@ -227,13 +237,13 @@ public abstract class NativeAdUtilsKt {
         if (bodyView != null) {
             bodyView.setText(nativeAd.getAdBodyText());
         }
-        g.k.b.e_2.d(button, "nativeAdCallToAction");
+        Intrinsics.checkNotNullExpressionValue(button, "nativeAdCallToAction");
         // 0 is VISIBLE and 4 is INVISIBLE, so a missing call to action keeps the button's space.
         button.setVisibility(nativeAd.hasCallToAction() ? 0 : 4);
         button.setText(nativeAd.getAdCallToAction());
         // Only the headline and the button are clickable. fbMediaView and iconView may be null
         // when the layout lacks them.
-        nativeAd.registerViewForInteraction(adLayout, (MediaView) fbMediaView, iconView, g.h.c.a(new View[]{headlineView, button}));
+        nativeAd.registerViewForInteraction(adLayout, (MediaView) fbMediaView, iconView, ArraysKt.asList(new View[]{headlineView, button}));
     }
 
     /**
@@ -242,8 +252,8 @@ public abstract class NativeAdUtilsKt {
      * view is skipped.
      */
     public static final void populateNativeAdView(k_2 unifiedAd, l adView) {
-        g.k.b.e_2.e(unifiedAd, "$this$populateNativeAdView");
-        g.k.b.e_2.e(adView, "adView");
+        Intrinsics.checkNotNullParameter(unifiedAd, "$this$populateNativeAdView");
+        Intrinsics.checkNotNullParameter(adView, "adView");
         com.google.android.gms.ads.formats.MediaView mediaView = (com.google.android.gms.ads.formats.MediaView) adView.findViewById(R.id.ad_media);
         if (mediaView != null) {
             mediaView.setImageScaleType(ImageView.ScaleType.CENTER_CROP);
@@ -306,7 +316,7 @@ public abstract class NativeAdUtilsKt {
             }
             ImageView imageView = (ImageView) iconViewCandidate;
             if (imageView != null) {
-                g.k.b.e_2.d(icon, "this.icon");
+                Intrinsics.checkNotNullExpressionValue(icon, "this.icon");
                 imageView.setImageDrawable(icon.b);
             }
             View shownIconView = adView.getIconView();
@@ -319,20 +329,20 @@ public abstract class NativeAdUtilsKt {
             // Hide the body when its text is null or blank
             String body = unifiedAd.b();
             // Null or empty text skips the scan and leaves blank true. Otherwise the scan stops at
-            // the first character that A rejects.
+            // the first character that is not whitespace.
             boolean blank = true;
             if (body != null) {
-                g.k.b.e_2.e(body, "$this$isBlank");
+                Intrinsics.checkNotNullParameter(body, "$this$isBlank");
                 if (body.length() != 0) {
-                    g.k.b.e_2.e(body, "$this$indices");
-                    g.m.a indices = new g.m.c(0, body.length() - 1);
+                    Intrinsics.checkNotNullParameter(body, "$this$indices");
+                    IntProgression indices = new IntRange(0, body.length() - 1);
                     boolean isCollection = indices instanceof Collection;
                     if (!isCollection || !((Collection) indices).isEmpty()) {
                         Iterator it = indices.iterator();
                         while (true) {
-                            if (!((g.m.b) it).f) {
+                            if (!((IntProgressionIterator) it).hasNext()) {
                                 break;
-                            } else if (!f.g.b.b.a.A(body.charAt(((g.m.b) it).a()))) {
+                            } else if (!CharsKt.isWhitespace(body.charAt(((IntProgressionIterator) it).nextInt()))) {
                                 blank = false;
                                 break;
                             }

@@ -1,8 +1,8 @@
 package app.openad.state;
 
-import e.o.e0;
-import e.o.s;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
 
-public final class AdStateViewModel extends e0 {
-    public s<Boolean> loading = new s<Boolean>();
+public final class AdStateViewModel extends ViewModel {
+    public MutableLiveData<Boolean> loading = new MutableLiveData<Boolean>();
 }

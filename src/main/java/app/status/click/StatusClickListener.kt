@@ -3,7 +3,7 @@ package app.status.click
 import android.content.Intent
 import android.content.SharedPreferences
 import android.view.View
-import app.status.loader.OpenStatusViewerAction
+import app.status.loader.StartIntentAction
 import app.status.loader.StatusListFragment
 import com.dev.bytes.adsmanager.InterAdPair
 import statussaver.statusdownloader.statusapp.videodownloader.R
@@ -42,7 +42,7 @@ class StatusClickListener(
                     }
                     // atype is "1" only while the list shows the saved-status folder, otherwise
                     // "0".
-                    if (listFragment.folderPath == "/storage/emulated/0/StatusSaver/") {
+                    if (listFragment.status == "/storage/emulated/0/StatusSaver/") {
                         intent.putExtra("atype", "1")
                     } else {
                         intent.putExtra("atype", "0")
@@ -51,7 +51,7 @@ class StatusClickListener(
                     intent.putExtra("itemPosition", position)
                     val activity = listFragment.activity as MainActivity
                     // The viewer intent is kept as a pending action before any ad can be shown.
-                    activity.pendingAction = OpenStatusViewerAction(intent, listFragment, position)
+                    activity.pendingAction = StartIntentAction(intent, listFragment, position)
                     val interAd: InterAdPair? = activity.interAd
                     if (interAd != null) {
                         if (interAd.isLoaded()) {

@@ -4,11 +4,11 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.google.android.material.appbar.AppBarLayout;
 
-import g.k.b.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import statussaver.statusdownloader.statusapp.videodownloader.R;
 
-public final class AppBarOffsetListener implements AppBarLayout.c {
+public final class AppBarOffsetListener implements AppBarLayout.OnOffsetChangedListener {
     public final StatusListFragment fragment;
 
     public AppBarOffsetListener(StatusListFragment statusListFragment) {
@@ -16,9 +16,9 @@ public final class AppBarOffsetListener implements AppBarLayout.c {
     }
 
     @Override
-    public final void a(AppBarLayout appBarLayout, int i2) {
+    public final void onOffsetChanged(AppBarLayout appBarLayout, int i2) {
         SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) this.fragment.findCachedView(R.id.contentView);
-        e_2.d(swipeRefreshLayout, "contentView");
+        Intrinsics.checkNotNullExpressionValue(swipeRefreshLayout, "contentView");
         // Offset 0 means the app bar is fully expanded; any other offset turns pull-to-refresh off
         // until it is back at 0.
         swipeRefreshLayout.setEnabled(i2 == 0);

@@ -8,7 +8,7 @@ import java.io.File
 class LoadImagesCoroutine2(
         val files: Array<File>,
         val prefix: String,
-        val fragment: StatusListFragment
+        @JvmField val fragment: StatusListFragment
     ) {
 
         suspend operator fun invoke() {
@@ -25,7 +25,7 @@ class LoadImagesCoroutine2(
                         // "a".
                         val statusItem = ModelStatus(
                                 full_path = prefix + i.name,
-                                fileName = i.name.substring(0, i.name.length - 4),
+                                path = i.name.substring(0, i.name.length - 4),
                                 type = 0,
                         )
                         fragment.statuses.add(statusItem)
@@ -33,7 +33,7 @@ class LoadImagesCoroutine2(
                 }
             }
             withContext(Dispatchers.Main) {
-                fragment.adapter?.notifyDataSetChanged()
+                LoadImagesCoroutine(this@LoadImagesCoroutine2, null).invokeSuspend(Unit)
             }
         }
 }

@@ -3,14 +3,14 @@ package app.status.loader;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import g.k.b.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import statussaver.statusdownloader.statusapp.videodownloader.R;
 
 /**
  * Enables pull-to-refresh from the top offset of the first attached child.
  */
-public final class RecyclerScrollListener extends RecyclerView.q {
+public final class RecyclerScrollListener extends RecyclerView.OnScrollListener {
     public final StatusListFragment fragment;
 
     public RecyclerScrollListener(StatusListFragment statusListFragment) {
@@ -18,8 +18,8 @@ public final class RecyclerScrollListener extends RecyclerView.q {
     }
 
     @Override
-    public void b(RecyclerView recyclerView, int dx, int dy) {
-        e_2.e(recyclerView, "recyclerView");
+    public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+        Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
         // An empty list counts as top 0, so refresh stays enabled.
         int top = recyclerView.getChildCount() == 0 ? 0 : recyclerView.getChildAt(0).getTop();
         SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) this.fragment.findCachedView(R.id.contentView);
@@ -28,8 +28,8 @@ public final class RecyclerScrollListener extends RecyclerView.q {
     }
 
     @Override
-    public void a(RecyclerView recyclerView, int newState) {
+    public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
         // Only checks the argument; scroll state changes have no effect.
-        e_2.e(recyclerView, "recyclerView");
+        Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
     }
 }

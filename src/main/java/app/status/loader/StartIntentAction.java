@@ -2,7 +2,7 @@ package app.status.loader;
 
 import android.content.Intent;
 
-public final class StartIntentAction extends g.k.b.f_2 implements g.k.a.a<g.g_2> {
+public final class StartIntentAction extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements kotlin.jvm.functions.Function0<kotlin.Unit> {
     public final Intent $intent;
     public final StatusListFragment fragment;
 
@@ -13,9 +13,9 @@ public final class StartIntentAction extends g.k.b.f_2 implements g.k.a.a<g.g_2>
     }
 
     @Override
-    public g.g_2 a() {
-        // When invoked, passes the intent captured at construction to the fragment's s0.
-        this.fragment.s0(this.$intent);
-        return g.g_2.a;
+    public kotlin.Unit invoke() {
+        // When invoked, passes the intent captured at construction to the fragment's startActivity.
+        this.fragment.startActivity(this.$intent);
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -5,26 +5,31 @@ import android.content.Context
 import android.graphics.Color
 import android.os.Bundle
 import android.os.Handler
+import android.os.Looper
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.view.iterator
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import app.ads.AdUtils
-import app.ads.util.loadNativeAdFB
-import app.ads.util.loadUnifiedAd
+import app.ads.AdsUtils
+import app.ads.util.NativeAdUtilsKt.loadNativeAdFB
+import app.ads.util.NativeAdUtilsKt.loadUnifiedAd
 import app.common.SpacingItemDecoration
 import app.status.click.StatusAdapter
 import app.status.click.StatusSelectionListener
 import com.dev.bytes.adsmanager.ADUnitPlacements
 import com.dev.bytes.adsmanager.ADUnitType
 import com.facebook.ads.MediaView
+import com.facebook.shimmer.Shimmer
+import com.facebook.shimmer.ShimmerFrameLayout
 import com.google.android.material.appbar.AppBarLayout
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -47,10 +52,11 @@ class StatusListFragment(
     var recyclerView: RecyclerView? = null
     lateinit var mContext: Activity
 
-    var adapter: StatusAdapter? = null
+    @JvmField var adapter: StatusAdapter? = null
     var pendingRunnable: Runnable? = null
     var handler: Handler? = null
-    val statuses: MutableList<ModelStatus?> = ArrayList()
+    var viewCache: HashMap<Int, View?>? = null
+    @JvmField val statuses: ArrayList<ModelStatus?> = ArrayList()
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
@@ -77,12 +83,21 @@ class StatusListFragment(
 
     override fun onDestroyView() {
         super.onDestroyView()
+        // Cached views belong to the destroyed view tree.
+        viewCache?.clear()
     }
 
     override fun onResume() {
         super.onResume()
         // Reloads on every resume, so files added or removed while away show up.
         loadStatuses()
+    }
+
+    override fun onRefresh() {
+        // Reloads through TaskRunnable 1 on the main thread; onDestroy removes it if still pending.
+        if (handler == null) handler = Handler(Looper.getMainLooper())
+        pendingRunnable = TaskRunnable(1, this)
+        handler!!.post(pendingRunnable!!)
     }
 
     override fun onViewCreated(v: View, savedInstanceState: Bundle?) {
@@ -105,7 +120,7 @@ class StatusListFragment(
         }
 
         if (recyclerView != null) {
-            recyclerView!!.g(
+            recyclerView!!.addItemDecoration(
                 SpacingItemDecoration(5)
             )
         }
@@ -118,21 +133,21 @@ class StatusListFragment(
         if (adapter != null) adapter!!.selectionListener = this
 
 
-        recyclerView?.h(
+        recyclerView?.addOnScrollListener(
             RecyclerScrollListener(this)
         )
 
 
         val appBarLayout = view?.findViewById<AppBarLayout>(R.id.app_bar)
         // The layout must contain app_bar; otherwise this throws.
-        appBarLayout!!.a(AppBarOffsetListener(this))
+        appBarLayout!!.addOnOffsetChangedListener(AppBarOffsetListener(this))
 
 
         val activity = activity as MainActivity
-        context?.let { ctx ->
+        context?.let<Context, Unit> { ctx ->
             val adPlaceHolder = view?.findViewById<FrameLayout>(R.id.fl_adplaceholder_)
             val unitType: ADUnitType = ADUnitPlacements.MM_TOP_NATIVE_AM
-            if (AdUtils.isAdFree(ctx).not()) {
+            if (AdsUtils.shouldSkipAds(ctx).not()) {
                 // Ordinals 0 and 2 load through loadUnifiedAd, and 1 and 3 through loadNativeAdFB.
                 // Any other ordinal loads nothing.
                 when (unitType.priority.ordinal) {
@@ -183,7 +198,7 @@ class StatusListFragment(
                                 val childViews: Iterator<View> = if (inflatedLayout !is ViewGroup) {
                                     emptyList<View>().iterator()
                                 } else {
-                                    i.a.a.a(inflatedLayout)
+                                    inflatedLayout.iterator()
                                 }
 
                                 childViews.forEach { view ->
@@ -215,17 +230,16 @@ class StatusListFragment(
 
                                 }
 
-                                com.facebook.shimmer.g_2(ctx).apply {
+                                ShimmerFrameLayout(ctx).apply {
                                     addView(inflatedLayout)
-                                    val shimmerBuilder: com.facebook.shimmer.b = com.facebook.shimmer.c()
-                                    val shimmer = shimmerBuilder.a
+                                    val shimmerBuilder: Shimmer.ColorHighlightBuilder = Shimmer.ColorHighlightBuilder()
                                     // Grey base colour, keeping the existing alpha bits
-                                    shimmer.e = shimmer.e and 0xffffff.inv() or 0x888888
-                                    shimmer.d = -1
-                                    a(shimmerBuilder.a())
-                                    b()
-                                    if (!g) {
-                                        g = true
+                                    shimmerBuilder.setBaseColor(0x888888)
+                                    shimmerBuilder.setHighlightColor(-1)
+                                    setShimmer(shimmerBuilder.build())
+                                    startShimmer()
+                                    if (!isShimmerVisible) {
+                                        showShimmer(true)
                                     }
                                 }.also {
                                     adPlaceHolder.addView(it)
@@ -250,6 +264,17 @@ class StatusListFragment(
     fun refreshAdapter() {
         adapter?.refresh()
     }
+
+    fun findCachedView(id: Int): View? {
+        if (viewCache == null) viewCache = HashMap()
+        val cached = viewCache!![id]
+        if (cached != null) return cached
+        val found = view?.findViewById<View>(id) ?: return null
+        viewCache!![id] = found
+        return found
+    }
+
+    fun getAppCompatActivity(): AppCompatActivity? = activity as AppCompatActivity?
 
     /**
      * Flips the item in or out of the selection and updates the action-mode title. Clearing the
@@ -281,7 +306,7 @@ class StatusListFragment(
 
 
             if (activity.actionMode != null) {
-                activity.actionMode!!.o(selectedItems)
+                activity.actionMode!!.setTitle(selectedItems)
             }
             // This overrides the allSelected value set above, and compares against the loaded list
             // rather than the item views.
@@ -295,7 +320,7 @@ class StatusListFragment(
 
 
             if (activity.actionMode != null) {
-                activity.actionMode!!.o(selectedItems)
+                activity.actionMode!!.setTitle(selectedItems)
             }
             activity.finishActionMode()
         }
@@ -303,7 +328,7 @@ class StatusListFragment(
 
     /**
      * Clears the list first, so a missing or unreadable folder never leaves old entries behind.
-     * Sorting uses FileDateComparator before the files go to LoadImagesCoroutine.
+     * Sorting uses FileDateComparator before the files go to LoadImagesCoroutine2.
      */
     fun loadStatuses() {
         val folder = File(status)
@@ -314,15 +339,15 @@ class StatusListFragment(
             // listFiles() returns null when the path is not a directory or cannot be read, and
             // that case shows the empty-state text.
             if (files != null) {
-                Arrays.sort(files, FileDateComparator)
+                Arrays.sort(files, FileDateComparator.INSTANCE)
                 val loadImagesCoroutine =
-                    LoadImagesCoroutine(
+                    LoadImagesCoroutine2(
                         files,
-                        null, status, this
+                        status, this
                     )
                 // File work runs on Dispatchers.IO, off the main thread.
                 CoroutineScope(Dispatchers.IO).launch(block = {
-                    loadImagesCoroutine.invoke(this)
+                    loadImagesCoroutine.invoke()
                 })
             } else {
                 view?.findViewById<TextView>(R.id.textView)?.visibility = View.VISIBLE

@@ -14,9 +14,10 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 
-import f.c.a.n;
-import f.c.a.p;
-import f.c.a.s.x.y;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import java.util.Objects;
 
@@ -37,7 +38,7 @@ public class StatusPagerFragment extends Fragment {
 
 
     /**
-     * With no status, Y shows nothing and c0 sets up only the image views.
+     * With no status, onResume shows nothing and onViewCreated sets up only the image views.
      */
     public  StatusPagerFragment(){
         super();
@@ -59,23 +60,23 @@ public class StatusPagerFragment extends Fragment {
     }
 
     @Override
-    public void F(@NonNull Context context) {
-        super.F(context);
-        // Kept for the image load in Y.
+    public void onAttach(@NonNull Context context) {
+        super.onAttach(context);
+        // Kept for the image load in onResume.
         this.context = context;
     }
 
     @Override
-    public View L(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_whats_app_pager, container, false);
 
         return view;
     }
 
     @Override
-    public void U() {
-        // Marks the lifecycle call as handled, as the base implementation would
-        super.G = true;
+    public void onPause() {
+        // The base implementation marks the lifecycle call as handled
+        super.onPause();
         // Pauses a playing video; images need nothing here.
         if (isVideo) {
             if (videoView != null && videoView.isPlaying()) {
@@ -86,25 +87,23 @@ public class StatusPagerFragment extends Fragment {
     }
 
     @Override
-    public void Y() {
-        super.G = true;
+    public void onResume() {
+        super.onResume();
         if (status != null) {
             if (!isVideo) {
                 imageView.setVisibility(View.VISIBLE);
                 videoLayout.setVisibility(View.GONE);
 
-                p requestManager = f.c.a.b.d(context);
+                RequestManager requestManager = Glide.with(context);
                 String fullPath = status.getFull_path();
                 Objects.requireNonNull(requestManager);
-                n requestBuilder = new n(requestManager.e_3, requestManager, Drawable.class, requestManager.f_3);
-                requestBuilder.J = fullPath;
-                requestBuilder.M = true;
-                ((n) requestBuilder.d(y.c_3)).r(imageView);
+                RequestBuilder<Drawable> requestBuilder = requestManager.asDrawable().load(fullPath);
+                requestBuilder.diskCacheStrategy(DiskCacheStrategy.DATA).into(imageView);
 
             } else {
                 imageView.setVisibility(View.GONE);
                 videoLayout.setVisibility(View.VISIBLE);
-                // videoView is set only in c0, hence the null check.
+                // videoView is set only in onViewCreated, hence the null check.
                 if (videoView != null) {
                     videoView.start();
                 }
@@ -117,7 +116,7 @@ public class StatusPagerFragment extends Fragment {
 
     @SuppressLint("ClickableViewAccessibility")
     @Override
-    public void c0(@NonNull View view, @Nullable Bundle savedInstanceState) {
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         imageView = view.findViewById(R.id.pager_image_view);
         videoLayout = view.findViewById(R.id.video_layout);
         // The video view is looked up and given its path only for videos, so videoView stays null

@@ -6,7 +6,7 @@ import android.os.FileObserver;
 
 import app.storage.StorageUtils;
 
-import g.k.b.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -39,8 +39,8 @@ public final class StatusObserver extends FileObserver {
             // The folder is relative to the external storage root; every event type reaches
             // onEvent.
             super(new File(Environment.getExternalStorageDirectory(), statusObserverTtype).toString(), ALL_EVENTS);
-            e_2.e(context, "context");
-            e_2.e(statusObserverTtype, "statusObserverTtype");
+            Intrinsics.checkNotNullParameter(context, "context");
+            Intrinsics.checkNotNullParameter(statusObserverTtype, "statusObserverTtype");
             this.context = context;
 
         }
@@ -96,8 +96,8 @@ public final class StatusObserver extends FileObserver {
 
         public WhatsAppBusinessObserver(@NotNull Context context, @NotNull String statusObserverTtype) {
             super(new File(Environment.getExternalStorageDirectory(), statusObserverTtype).toString(), ALL_EVENTS);
-            e_2.e(context, "context");
-            e_2.e(statusObserverTtype, "statusObserverTtype");
+            Intrinsics.checkNotNullParameter(context, "context");
+            Intrinsics.checkNotNullParameter(statusObserverTtype, "statusObserverTtype");
             this.context = context;
 
         }
@@ -149,8 +149,8 @@ public final class StatusObserver extends FileObserver {
 
         public CloneWhatsAppObserver(@NotNull Context context, @NotNull String statusObserverTtype) {
             super(new File(Environment.getExternalStorageDirectory(), statusObserverTtype).toString(), ALL_EVENTS);
-            e_2.e(context, "context");
-            e_2.e(statusObserverTtype, "statusObserverTtype");
+            Intrinsics.checkNotNullParameter(context, "context");
+            Intrinsics.checkNotNullParameter(statusObserverTtype, "statusObserverTtype");
             this.context = context;
 
         }
@@ -195,8 +195,8 @@ public final class StatusObserver extends FileObserver {
 
     public StatusObserver(@NotNull Context context, @NotNull String statusObserverTtype) {
         super(new File(Environment.getExternalStorageDirectory(), statusObserverTtype).toString(), ALL_EVENTS);
-        e_2.e(context, "context");
-        e_2.e(statusObserverTtype, "statusObserverTtype");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(statusObserverTtype, "statusObserverTtype");
         this.context = context;
     }
 

@@ -59,7 +59,7 @@ public final class AutoSaveCheckListener implements CompoundButton.OnCheckedChan
                     activity.stopService(new Intent(activity, AutoService.class));
                     // isServiceDisable is reset only on this path, when the service is actually
                     // stopped.
-                    PreferenceStore.create(activity).putBoolean2("isServiceDisable", false);
+                    PreferenceStore.create(activity).putBoolean("isServiceDisable", false);
                 }
             }
         }

@@ -40,7 +40,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         Intrinsics.checkNotNullParameter(context, "base");
         Context context2 = null;
         // The base context is wrapped only when the language helper exists.
-        LanguageCodes languageCodes = MyApp.appHelper;
+        LanguageCodes languageCodes = MyApp.langHelper;
         if (languageCodes != null) {
             context2 = languageCodes.wrapContext(context);
         }

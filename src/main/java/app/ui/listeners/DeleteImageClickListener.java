@@ -7,6 +7,7 @@ import android.net.Uri;
 import java.io.File;
 
 import app.common.AppUtils;
+import app.log.LogHub;
 import statussaver.statusdownloader.statusapp.videodownloader.R;
 import statussaver.statusdownloader.statusapp.videodownloader.activities.StatusViewerActivity;
 
@@ -29,25 +30,25 @@ public final class DeleteImageClickListener implements DialogInterface.OnClickLi
                 if (file.delete()) {
                     // Let the media scanner drop the removed file
                     activity.sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", Uri.fromFile(file)));
-                    AppUtils.showToast(activity, activity.getString(R.string.media_file_deleted), 100);
+                    AppUtils.toast(activity, activity.getString(R.string.media_file_deleted), 100);
                 } else {
                     System.out.println("file not Deleted :" + fullPath);
                 }
             } else {
-                AppUtils.showToast(activity, "file not deleted", 100);
+                AppUtils.toast(activity, "file not deleted", 100);
             }
-            k.a.b.a("list is as it is: %s", activity.statuses.size());
+            LogHub.debug("list is as it is: %s", activity.statuses.size());
             // The entry is removed whether or not the file deletion worked, so the pager never
             // shows it again.
             activity.statuses.remove(currentItem);
             if (activity.statuses.size() > 0) {
-                activity.statusAdapter.updateStatuses(activity.statuses);
+                activity.pagerAdapter.updateStatuses(activity.statuses);
             } else {
                 // Removing the last entry leaves no page to show, so the viewer closes.
                 activity.finish();
             }
-            k.a.b.a("list is as it is: %s", activity.statuses.size());
-            activity.statusAdapter.refresh();
+            LogHub.debug("list is as it is: %s", activity.statuses.size());
+            activity.pagerAdapter.refresh();
         } else {
             activity.finish();
         }

@@ -18,10 +18,10 @@ public final class InAppClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         // isOutside is written before the billing check, so it is set even when the purchase never
         // starts.
-        PreferenceStore.create(activity).putBoolean2("isOutside", true);
+        PreferenceStore.create(activity).putBoolean("isOutside", true);
         // A purchase is attempted only when the billing client is both initialized and reports
         // purchase support. Otherwise the user just gets a toast.
-        if (activity.billingClient.isInitialized() && activity.billingClient.isPurchaseSupported()) {
+        if (activity.billingClient.isInitialized() && activity.billingClient.isOneTimePurchaseSupported()) {
             activity.billingClient.purchase(activity, activity.getString(R.string.in_app_key));
         } else {
             Toast.makeText(activity, "Service initialization failed.. Please try again!", Toast.LENGTH_SHORT).show();

@@ -6,7 +6,7 @@ import androidx.appcompat.app.AlertDialog;
 
 import java.util.Locale;
 
-import app.common.LanguageCodes;
+import app.common.AppUtils;
 import app.common.LanguageNames;
 import app.ads.util.PreferenceStore;
 import statussaver.statusdownloader.statusapp.videodownloader.R;
@@ -30,7 +30,7 @@ public final class LanguageDialogClickListener implements View.OnClickListener {
         int checkedItem = PreferenceStore.create(activity).prefs.getInt("dl_language", -1);
         // No saved choice: preselect the device language
         if (checkedItem == -1) {
-            String[] codes = LanguageCodes.codes;
+            String[] codes = AppUtils.languageCodes;
             // There is no break, so the last matching code wins. If no code matches, checkedItem
             // stays -1 and no item is preselected.
             for (int index = 0; index < codes.length; index++) {
@@ -40,7 +40,7 @@ public final class LanguageDialogClickListener implements View.OnClickListener {
             }
         }
         String[] languageNames = LanguageNames.languageNames;
-        // The position found in LanguageCodes is used as a position in LanguageNames, so the two
+        // The position found in AppUtils.languageCodes is used as a position in LanguageNames, so the two
         // arrays must line up entry by entry.
         builder.setSingleChoiceItems(languageNames, checkedItem, new LanguageSelectListener(activity));
         (activity.languageDialog = builder.create()).show();

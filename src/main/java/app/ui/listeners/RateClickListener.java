@@ -39,7 +39,7 @@ public final class RateClickListener implements View.OnClickListener {
                 ratingBar.setRating(0.0f);
                 // Both paths set is_Rated, which stops further rating prompts from
                 // SaveResultCallback.
-                PreferenceStore.create(viewer).putBoolean2("is_Rated", true);
+                PreferenceStore.create(viewer).putBoolean("is_Rated", true);
             } else {
                 String packageName = viewer.getPackageName();
                 try {
@@ -55,7 +55,7 @@ public final class RateClickListener implements View.OnClickListener {
                 // The bar is reset to 0 so the label goes back to "rate us" the next time the
                 // dialog shows.
                 ratingBar.setRating(0.0f);
-                PreferenceStore.create(viewer).putBoolean2("is_Rated", true);
+                PreferenceStore.create(viewer).putBoolean("is_Rated", true);
             }
         }
         // This dismiss runs on every path, including after the branches above have already

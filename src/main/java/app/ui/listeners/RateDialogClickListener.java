@@ -37,7 +37,7 @@ public final class RateDialogClickListener implements View.OnClickListener {
         // other text opens the store listing.
         if (!Intrinsics.areEqual((Object) obj, (Object) "Rate us")) {
             if (Intrinsics.areEqual((Object) obj, (Object) this.activity.getString(R.string.feedback))) {
-                AppUtils.showMessage(this.activity, this.activity.getString(R.string.feedback_text), 0, 2);
+                AppUtils.toastWithDefault$default(this.activity, this.activity.getString(R.string.feedback_text), 0, 2);
                 this.dialog.dismiss();
                 // The bar is reset to 0 so the next dialog starts with no stars.
                 this.ratingBar.setRating(0.0f);

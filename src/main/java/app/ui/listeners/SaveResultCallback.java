@@ -47,9 +47,9 @@ public final class SaveResultCallback implements Function1 {
                         }
                     }
                     // The counter is reset even when the dialog could not be shown.
-                    PreferenceStore.create(viewer).putInt2("swap_counter", 1);
+                    PreferenceStore.create(viewer).putInt("swap_counter", 1);
                 } else {
-                    PreferenceStore.create(viewer).putInt2("swap_counter", swapCounter + 1);
+                    PreferenceStore.create(viewer).putInt("swap_counter", swapCounter + 1);
                 }
             }
         } else {

@@ -4,7 +4,7 @@ import android.app.Application
 import android.content.Context
 import android.content.res.Configuration
 import android.os.RemoteException
-import app.ads.AdUtils
+import app.ads.AdsUtils
 import app.common.LanguageCodes
 import com.dev.bytes.adsmanager.InterAdPair
 import f.g.b.a.a.w.c
@@ -26,7 +26,9 @@ import java.util.Objects
 class MyApp : Application() {
 
     companion object {
+        @JvmField
         var interAd: InterAdPair? = null
+        @JvmField
         var langHelper: LanguageCodes? = null
     }
 
@@ -50,7 +52,7 @@ class MyApp : Application() {
         val settingManager = q9.e()
         // The lock makes initialisation start at most once. `d` is set before work begins, so any
         // later entry only queues the listener.
-        synchronized(settingManager.b) {
+        synchronized<Unit>(settingManager.b) {
             if (settingManager.d) {
                 q9.e().a_3.add(initListener)
             } else if (settingManager.e) {
@@ -75,7 +77,7 @@ class MyApp : Application() {
                     e0.a(this)
                     val flag: u<Boolean> = e0.d
                     if (!a8.i.e.a(flag) && !settingManager.b().endsWith("0")) {
-                        AdUtils.logWarning(
+                        AdsUtils.logWarning(
                             "Google Mobile Ads SDK initialization functionality unavailable for this session. Ad requests can be made at any time."
                         )
                         settingManager.h = r9(settingManager)
@@ -84,7 +86,7 @@ class MyApp : Application() {
                 } catch (e: RemoteException) {
                     // The exception is logged and swallowed. `d` stays true, so later calls only
                     // queue listeners and never retry.
-                    AdUtils.logError("MobileAdsSettingManager initialization failed", e)
+                    AdsUtils.logError("MobileAdsSettingManager initialization failed", e)
                 }
             }
         }

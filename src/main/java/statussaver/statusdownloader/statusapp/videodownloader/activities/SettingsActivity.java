@@ -8,13 +8,15 @@ import android.view.View;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.AppCompatCheckBox;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import e.b.c.l;
+import com.anjlab.android.iab.v3.BillingProcessor;
+import com.anjlab.android.iab.v3.TransactionDetails;
 
-import f.b.a.a.a.e_2;
-import app.ads.util.h_2;
+import app.ads.AdsUtils;
+import app.ads.util.PreferenceStore;
 
 import app.common.LanguageCodes;
 
@@ -30,18 +32,18 @@ import java.util.HashMap;
 
 import statussaver.statusdownloader.statusapp.videodownloader.R;
 
-public final class SettingsActivity extends BaseActivity implements e_2.a {
+public final class SettingsActivity extends BaseActivity implements BillingProcessor.IBillingHandler {
     public HashMap viewCache;
 
     public TextView privacyPolicyView;
     public TextView termsConditionView;
     public TextView changeLanguageView;
-    public e_2 billingClient;
+    public BillingProcessor billingClient;
     public ConstraintLayout premiumLayout;
-    public l languageDialog;
+    public AlertDialog languageDialog;
 
     @Override
-    public boolean v() {
+    public boolean onSupportNavigateUp() {
         this.finish();
         return true;
     }
@@ -50,11 +52,11 @@ public final class SettingsActivity extends BaseActivity implements e_2.a {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         this.setContentView(R.layout.activity_settings);
-        this.p().o(R.string.settings);
-        this.billingClient = new e_2(this, "YOUR_BASE64_LICENSE_KEY",this);
-        this.billingClient.e();
+        this.getSupportActionBar().setTitle(R.string.settings);
+        this.billingClient = new BillingProcessor(this, "YOUR_BASE64_LICENSE_KEY",this);
+        this.billingClient.initialize();
 
-        this.p().m(true);
+        this.getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         this.privacyPolicyView = (TextView) this.findViewById(R.id.privacy_policy);
         this.termsConditionView = (TextView) this.findViewById(R.id.terms_condition);
         this.changeLanguageView = (TextView) this.findViewById(R.id.change_language);
@@ -70,15 +72,15 @@ public final class SettingsActivity extends BaseActivity implements e_2.a {
         CheckBox autoSaveCheck = (AppCompatCheckBox) this.findCachedView(R.id.auto_save_check);
         SharedPreferences savePrefs = this.getSharedPreferences("statusSaver", 0);
         autoSaveCheck.setChecked(savePrefs.getBoolean("key_save", false));
-        ((AppCompatCheckBox) this.findCachedView(R.id.new_notify_check)).setOnCheckedChangeListener(new NewNotifyCheckListener(this));
-        ((AppCompatCheckBox) this.findCachedView(R.id.auto_save_check)).setOnCheckedChangeListener(new AutoSaveCheckListener(this));
+        ((AppCompatCheckBox) this.findCachedView(R.id.new_notify_check)).setOnCheckedChangeListener(new AutoSaveCheckListener(this));
+        ((AppCompatCheckBox) this.findCachedView(R.id.auto_save_check)).setOnCheckedChangeListener(new NewNotifyCheckListener(this));
         this.premiumLayout = (ConstraintLayout) this.findViewById(R.id.premium);
-        boolean isPremium = f.e.a.a.d(this);
+        boolean isPremium = AdsUtils.shouldSkipAds(this);
         if (isPremium) {
             ConstraintLayout premium = this.premiumLayout;
             premium.setVisibility(View.GONE);
         } else {
-            h_2.b(this).a(getString(R.string.is_premium), true);
+            PreferenceStore.create(this).getBoolean(getString(R.string.is_premium), true);
             this.premiumLayout.setOnClickListener((View.OnClickListener) (new InAppClickListener(this)));
         }
 
@@ -99,36 +101,36 @@ public final class SettingsActivity extends BaseActivity implements e_2.a {
         }
     }
     @Override
-    public void a() {
+    public void onBillingInitialized() {
         Log.d("Purchase", "initilized");
     }
 
     @Override
-    public void c() {
-        for (String s : billingClient.k()) {
+    public void onPurchaseHistoryRestored() {
+        for (String s : billingClient.listOwnedProducts()) {
             if (s.equals(getString(R.string.in_app_key)))
-                h_2.b(this).c(getString(R.string.is_premium), true);
+                PreferenceStore.create(this).putBoolean(getString(R.string.is_premium), true);
              else
-                h_2.b(this).c(getString(R.string.is_premium), false);
+                PreferenceStore.create(this).putBoolean(getString(R.string.is_premium), false);
         }
         Log.d("Purchase","purchased");
     }
 
     @Override
-    public void f(String s, f.b.a.a.a.l details) {
-        h_2.b(SettingsActivity.this).c(getString(R.string.is_premium), true);
+    public void onProductPurchased(String s, TransactionDetails details) {
+        PreferenceStore.create(SettingsActivity.this).putBoolean(getString(R.string.is_premium), true);
         Log.d("Purchase","true");
     }
 
     @Override
-    public void j(int i, Throwable throwable) {
+    public void onBillingError(int i, Throwable throwable) {
         Log.d("Purchase","error");
     }
 
     public final void applyLanguage(int languageIndex, String languageCode) {
         this.languageDialog.dismiss();
-        h_2.b(this).d("dl_language", languageIndex);
-        LanguageCodes languageCodes = MyApp.appHelper;
+        PreferenceStore.create(this).putInt("dl_language", languageIndex);
+        LanguageCodes languageCodes = MyApp.langHelper;
         if(languageCodes!=null)
         {
             final SharedPreferences.Editor editor = languageCodes.preferences.edit();

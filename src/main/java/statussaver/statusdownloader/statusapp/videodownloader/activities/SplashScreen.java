@@ -7,11 +7,13 @@ import android.os.Handler;
 import android.util.Log;
 import android.widget.Toast;
 
-import e.b.c.i_2;
+import androidx.appcompat.app.AlertDialog;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 
-import f.b.a.a.a.e_2;
-import f.b.a.a.a.l;
-import app.ads.util.h_2;
+import com.anjlab.android.iab.v3.BillingProcessor;
+import com.anjlab.android.iab.v3.TransactionDetails;
+import app.ads.util.PreferenceStore;
 
 import app.ui.listeners.BaseActivity;
 import app.ui.listeners.PermissionDialogListener;
@@ -20,11 +22,11 @@ import app.ui.listeners.SplashNavigator;
 
 import statussaver.statusdownloader.statusapp.videodownloader.R;
 
-public class SplashScreen extends BaseActivity implements e_2.a {
+public class SplashScreen extends BaseActivity implements BillingProcessor.IBillingHandler {
 
     public static final int DEFAULT_CODE = 0;
     public final static int REQ_CODE = 111;
-    public e_2 billingClient;
+    public BillingProcessor billingClient;
 
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -37,8 +39,8 @@ public class SplashScreen extends BaseActivity implements e_2.a {
             new Handler().postDelayed(new SplashNavigator(this), 1000);
         }
 
-        billingClient = new e_2(this, "YOUR_BASE64_LICENSE_KEY",this);
-        billingClient.e();
+        billingClient = new BillingProcessor(this, "YOUR_BASE64_LICENSE_KEY",this);
+        billingClient.initialize();
 
     }
 
@@ -50,16 +52,14 @@ public class SplashScreen extends BaseActivity implements e_2.a {
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         if (requestCode == 1) {
             if (grantResults.length <= 0 || grantResults[0] != 0) {
-                e.b.c.l.a builder = new e.b.c.l.a(this, R.style.customDialogNative);
-                i_2 params = builder.a;
-                params.d = "Allow Permission";
-                params.f = "To see all images and videos, allow storage to Status Saver App.";
-                params.g = "Continue";
-                params.h = new PermissionDialogListener(this);
-                params.i = "Cancel";
-                params.j = new SplashExitListener(this);
-                builder.a().show();
-            } else if (e.h.b.e_2.a(this, "android.permission.WRITE_EXTERNAL_STORAGE") == 0) {
+                AlertDialog.Builder builder = new AlertDialog.Builder(this, R.style.customDialogNative);
+                AlertDialog.Builder params = builder;
+                params.setTitle("Allow Permission");
+                params.setMessage("To see all images and videos, allow storage to Status Saver App.");
+                params.setPositiveButton("Continue", new PermissionDialogListener(this));
+                params.setNegativeButton("Cancel", new SplashExitListener(this));
+                builder.create().show();
+            } else if (ContextCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE") == 0) {
                 new Handler().postDelayed(new SplashNavigator(this), 1000);
                 return;
             }
@@ -73,7 +73,7 @@ public class SplashScreen extends BaseActivity implements e_2.a {
             super.onActivityResult(requestCode, resultCode, data);
 
         }
-        if (!billingClient.h(requestCode, resultCode, data)) {
+        if (!billingClient.handleActivityResult(requestCode, resultCode, data)) {
             super.onActivityResult(requestCode, resultCode, data);
         }
     }
@@ -85,7 +85,7 @@ public class SplashScreen extends BaseActivity implements e_2.a {
                 return true;
             }
             Log.v("PPP", "Permission is revoked");
-            e.h.b.e_2.c(this, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 1);
+            ActivityCompat.requestPermissions(this, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 1);
             return false;
 
         }
@@ -94,24 +94,24 @@ public class SplashScreen extends BaseActivity implements e_2.a {
     }
 
     @Override
-    public void a() {
+    public void onBillingInitialized() {
 
     }
 
     @Override
-    public void c() {
-        for (String s : billingClient.k()) {
-            h_2.b(this).c("is_premium", s.equals(getString(R.string.in_app_key)));
+    public void onPurchaseHistoryRestored() {
+        for (String s : billingClient.listOwnedProducts()) {
+            PreferenceStore.create(this).putBoolean("is_premium", s.equals(getString(R.string.in_app_key)));
         }
     }
 
     @Override
-    public void f(String s, l details) {
-        h_2.b(this).c("is_premium",true);
+    public void onProductPurchased(String s, TransactionDetails details) {
+        PreferenceStore.create(this).putBoolean("is_premium",true);
     }
 
     @Override
-    public void j(int i, Throwable throwable) {
+    public void onBillingError(int i, Throwable throwable) {
 
     }
 }

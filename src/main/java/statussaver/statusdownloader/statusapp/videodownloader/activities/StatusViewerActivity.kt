@@ -18,7 +18,7 @@ import app.ui.listeners.DeleteOrSaveClickListener
 import app.ui.listeners.RateClickListener
 import app.ui.listeners.RatingChangeListener
 import app.ui.listeners.ShareClickListener
-import app.ui.listeners.ShareClickListener2
+import app.ui.listeners.ShareStatusClickListener
 import app.ui.listeners.StatusDialogDismissListener
 import app.ads.util.PreferenceStore
 import com.chahinem.pageindicator.PageIndicator
@@ -34,9 +34,9 @@ import statussaver.statusdownloader.statusapp.videodownloader.utils.SmartRatingB
 open class StatusViewerActivity : BaseActivity() {
     lateinit var viewPager: ViewPager
     lateinit var downloadText: TextView
-    var isSavedMode: Boolean = false
+    @JvmField var isSavedMode: Boolean = false
     lateinit var downloadButton: ImageView
-    var currentPosition = 0
+    @JvmField var currentPosition = 0
     lateinit var statuses: List<ModelStatus>
     lateinit var pagerAdapter: StatusPagerAdapter
     lateinit var ratingDialog: Dialog
@@ -45,6 +45,8 @@ open class StatusViewerActivity : BaseActivity() {
     companion object {
         const val INITIAL_INDEX = 0
     }
+
+    abstract inner class AdTask : Runnable
 
     override fun onBackPressed() {
         // The activity has already begun finishing before any ad is shown.
@@ -59,7 +61,7 @@ open class StatusViewerActivity : BaseActivity() {
         if (mediaCounter >= 3) {
 
             MyApp.interAd?.run {
-                if (isLoaded) {
+                if (isLoaded()) {
                     showAd(this@StatusViewerActivity, false)
                     FirebaseAnalytics.getInstance(this@StatusViewerActivity).logEvent("Back_Media_Ad_shown", Bundle())
                 }
@@ -103,7 +105,7 @@ open class StatusViewerActivity : BaseActivity() {
         val pageIndicator = findViewById<PageIndicator>(R.id.pageIndicator)
 
         // The interstitial loads 3 seconds after creation, on the main thread.
-        Handler(Looper.getMainLooper()).postDelayed(object : Runnable {
+        Handler(Looper.getMainLooper()).postDelayed(object : AdTask() {
             override fun run() {
                 loadInterstitialAd(
                     this@StatusViewerActivity,
@@ -143,14 +145,14 @@ open class StatusViewerActivity : BaseActivity() {
             // twice.
             val oldListener = pageIndicator.t
             if (oldListener != null) {
-                pager.V?.remove(oldListener)
+                pager.removeOnPageChangeListener(oldListener)
             }
             val adapter = pager.adapter
                 ?: throw TypeCastException("null cannot be cast to non-null type androidx.viewpager.widget.PagerAdapter")
-            pageIndicator.count = adapter.c()
+            pageIndicator.count = adapter.count
             val pageChangeListener = c(pageIndicator)
             pageIndicator.t = pageChangeListener
-            pager.b(pageChangeListener)
+            pager.addOnPageChangeListener(pageChangeListener)
             pageIndicator.b(0)
 
 
@@ -165,7 +167,7 @@ open class StatusViewerActivity : BaseActivity() {
             // extensions, is titled as a video.
             if (statuses[receivedPosition].full_path != null) {
                 textTitle.text = getString(
-                    if (statuses[receivedPosition].full_path.endsWith(".jpg")) R.string.image else R.string.video
+                    if (statuses[receivedPosition].full_path!!.endsWith(".jpg")) R.string.image else R.string.video
                 )
             }
 
@@ -176,17 +178,17 @@ open class StatusViewerActivity : BaseActivity() {
 
         findViewById<ImageView>(R.id.btn_back).setOnClickListener(BackClickListener(this@StatusViewerActivity))
 
-        viewPager.b(object : ViewPager.i_2 {
-            override fun a(i: Int, v: Float, i2: Int) {
+        viewPager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
+            override fun onPageScrolled(i: Int, v: Float, i2: Int) {
             }
 
             // Keeps currentPosition, the title and the download button in step with the page on
             // screen.
-            override fun c(position: Int) {
+            override fun onPageSelected(position: Int) {
                 currentPosition = position
                 if (statuses[position].full_path != null) {
                     textTitle.text = getString(
-                        if (statuses[position].full_path.endsWith(".jpg")) {
+                        if (statuses[position].full_path!!.endsWith(".jpg")) {
                             R.string.image
                         } else {
                             R.string.video
@@ -211,7 +213,7 @@ open class StatusViewerActivity : BaseActivity() {
                 }
             }
 
-            override fun b(i: Int) {}
+            override fun onPageScrollStateChanged(i: Int) {}
         })
 
 
@@ -229,7 +231,7 @@ open class StatusViewerActivity : BaseActivity() {
         downloadButton.setOnClickListener(DeleteOrSaveClickListener(this@StatusViewerActivity))
 
 
-        findViewById<ImageView>(R.id.img_btn_share).setOnClickListener(ShareClickListener2(this@StatusViewerActivity))
+        findViewById<ImageView>(R.id.img_btn_share).setOnClickListener(ShareStatusClickListener(this@StatusViewerActivity))
         findViewById<ImageView>(R.id.img_re_post).setOnClickListener(ShareClickListener(this@StatusViewerActivity))
 
         // Setting currentItem before the listener was registered fires no page-change callback, so

@@ -41,7 +41,7 @@ public final class AutoService extends Service implements StatusEventListener {
     public void showNotification(int i) {
         if (i == 0) {
             PendingIntent activity = PendingIntent.getActivity(this, 0, new Intent(this, MainActivity.class), 0);
-            Notification n2 = Build.VERSION.SDK_INT >= 26 ? f.g.b.b.a.t(this, "Second Notification").setContentTitle(getString(R.string.app_name)).setContentText("New status available, Please check!").setSmallIcon(R.drawable.ic_baseline_arrow_circle_down_24).setContentIntent(activity).setTicker("Tap to see new Status.").setAutoCancel(true).build() :
+            Notification n2 = Build.VERSION.SDK_INT >= 26 ? new Notification.Builder(this, "Second Notification").setContentTitle(getString(R.string.app_name)).setContentText("New status available, Please check!").setSmallIcon(R.drawable.ic_baseline_arrow_circle_down_24).setContentIntent(activity).setTicker("Tap to see new Status.").setAutoCancel(true).build() :
                     new Notification.Builder(this).setContentTitle("Status Saver").setContentText("New status available, Please check!").setSmallIcon(R.drawable.ic_baseline_arrow_circle_down_24).setContentIntent(activity).setTicker("Tap to see new Status.").setAutoCancel(true).build();
 
             NotificationManager manager = this.notificationManager;
@@ -53,7 +53,7 @@ public final class AutoService extends Service implements StatusEventListener {
 
             Notification n2bj;
             if (Build.VERSION.SDK_INT >= 26) {
-                n2bj = f.g.b.b.a.t(this, "Second Notification").setContentTitle("WhatsApp Business Status Saver").setContentText("New status available, Please check!").setSmallIcon(R.drawable.ic_baseline_arrow_circle_down_24).setContentIntent(pendingIntenta).setTicker("Tap to see new Status.").setAutoCancel(true).build();
+                n2bj = new Notification.Builder(this, "Second Notification").setContentTitle("WhatsApp Business Status Saver").setContentText("New status available, Please check!").setSmallIcon(R.drawable.ic_baseline_arrow_circle_down_24).setContentIntent(pendingIntenta).setTicker("Tap to see new Status.").setAutoCancel(true).build();
             } else {
                 n2bj = new Notification.Builder(this).setContentTitle("WhatsApp Business Status Saver").setContentText("New status available, Please check!").setSmallIcon(R.drawable.ic_baseline_arrow_circle_down_24).setContentIntent(pendingIntenta).setTicker("Tap to see new Status.").setAutoCancel(true).build();
             }
@@ -66,7 +66,7 @@ public final class AutoService extends Service implements StatusEventListener {
 
             Notification n2bl;
             if (Build.VERSION.SDK_INT >= 26) {
-                n2bl = f.g.b.b.a.t(this, "Second Notification").setContentTitle("WhatsApp GB Status Saver").setContentText("New status available, Please check!").setSmallIcon(R.drawable.ic_baseline_arrow_circle_down_24).setContentIntent(pendingIntentgbp).setTicker("Tap to see new Status.").setAutoCancel(true).build();
+                n2bl = new Notification.Builder(this, "Second Notification").setContentTitle("WhatsApp GB Status Saver").setContentText("New status available, Please check!").setSmallIcon(R.drawable.ic_baseline_arrow_circle_down_24).setContentIntent(pendingIntentgbp).setTicker("Tap to see new Status.").setAutoCancel(true).build();
             } else {
                 n2bl = new Notification.Builder(this).setContentTitle("WhatsApp GB Status Saver").setContentText("New status available, Please check!").setSmallIcon(R.drawable.ic_baseline_arrow_circle_down_24).setContentIntent(pendingIntentgbp).setTicker("Tap to see new Status.").setAutoCancel(true).build();
             }
@@ -79,7 +79,7 @@ public final class AutoService extends Service implements StatusEventListener {
 
             Notification n2bl;
             if (Build.VERSION.SDK_INT >= 26) {
-                n2bl = f.g.b.b.a.t(this, "Second Notification").setContentTitle("Parallel WhatsApp Status Saver").setContentText("New status available, Please check!").setSmallIcon(R.drawable.ic_baseline_arrow_circle_down_24).setContentIntent(pendingIntenta).setTicker("Tap to see new Status.").setAutoCancel(true).build();
+                n2bl = new Notification.Builder(this, "Second Notification").setContentTitle("Parallel WhatsApp Status Saver").setContentText("New status available, Please check!").setSmallIcon(R.drawable.ic_baseline_arrow_circle_down_24).setContentIntent(pendingIntenta).setTicker("Tap to see new Status.").setAutoCancel(true).build();
             } else {
                 n2bl = new Notification.Builder(this).setContentTitle("Parallel WhatsApp Status Saver").setContentText("New status available, Please check!").setSmallIcon(R.drawable.ic_baseline_arrow_circle_down_24).setContentIntent(pendingIntenta).setTicker("Tap to see new Status.").setAutoCancel(true).build();
             }
@@ -118,7 +118,7 @@ public final class AutoService extends Service implements StatusEventListener {
         if (sdkInt >= 26) {
             Notification notification;
             if (sdkInt >= 26) {
-                notification = f.g.b.b.a.t(this, "Notification").setContentTitle("Status Saver").setContentText("Watching for New Statuses").setSmallIcon(R.drawable.ic_baseline_arrow_circle_down_24).setContentIntent(statusHandler).build();
+                notification = new Notification.Builder(this, "Notification").setContentTitle("Status Saver").setContentText("Watching for New Statuses").setSmallIcon(R.drawable.ic_baseline_arrow_circle_down_24).setContentIntent(statusHandler).build();
             } else {
                 notification = new Notification.Builder(this).setContentTitle("Status Saver").setContentText("Watching for New Statuses").setSmallIcon(R.drawable.ic_baseline_arrow_circle_down_24).setContentIntent(statusHandler).setTicker("Watching for new Statuses").build();
             }

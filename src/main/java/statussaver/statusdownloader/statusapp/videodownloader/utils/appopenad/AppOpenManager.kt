@@ -13,7 +13,9 @@ import androidx.lifecycle.ProcessLifecycleOwner
 
 import com.google.firebase.analytics.FirebaseAnalytics
 
-import app.ads.util.h_2
+import app.ads.AdsUtils
+import app.ads.util.PreferenceStore
+import app.openad.holder.AppOpenHolder
 
 import f.g.b.a.a.s.a
 import f.g.b.a.c.c
@@ -33,7 +35,7 @@ import f.g.b.a.e.a.t2
 import java.util.Date
 import java.util.Objects
 
-import app.log.b
+import app.log.LogHub
 
 import statussaver.statusdownloader.statusapp.videodownloader.R
 import statussaver.statusdownloader.statusapp.videodownloader.activities.MyApp
@@ -51,6 +53,8 @@ class AppOpenManager(myApplication: MyApp) :
 
     var isShowingAd = false
     var loadTime: Long = 0
+    // Declared before the init block that assigns it.
+    lateinit var application: MyApp
 
     /**
      * Constructor.
@@ -66,8 +70,6 @@ class AppOpenManager(myApplication: MyApp) :
     }
 
 
-    lateinit var application: MyApp
-
     /**
      * Shortcut to request an app open ad.
      */
@@ -78,7 +80,13 @@ class AppOpenManager(myApplication: MyApp) :
             return
         }
         loadCallback =
-            object : a() {}
+            object : a() {
+                override fun onAppOpenAdLoaded(ad: n6) {
+                    // Keeps the delivered ad and its load time, which isAdAvailable and onStart read.
+                    appOpenAd = ad
+                    loadTime = Date().time
+                }
+            }
         val builder = l9()
         builder.d.add("B3EEABB8EE11C2BE770B684D95219ECB")
         val request = i9(builder)
@@ -119,7 +127,7 @@ class AppOpenManager(myApplication: MyApp) :
         bundle: Bundle?
     ) {
         currentActivity = activity
-        b.b("onActivityCreated $activity")
+        LogHub.debug("onActivityCreated $activity")
     }
 
     override fun onActivityDestroyed(activity: Activity) {
@@ -134,7 +142,7 @@ class AppOpenManager(myApplication: MyApp) :
         // A paused activity must not be used to show an ad, so the reference is dropped until the
         // next resume.
         currentActivity = null
-        b.b("onActivityPaused $activity")
+        LogHub.debug("onActivityPaused $activity")
     }
 
     override fun onActivityResumed(activity: Activity) {
@@ -159,13 +167,13 @@ class AppOpenManager(myApplication: MyApp) :
 
     @OnLifecycleEvent(Lifecycle.Event.ON_RESUME)
     fun onStart() {
-        // Showing requires the is_show_app_open_ad flag to be true, f.e.a.a.d to be false and
+        // Showing requires the is_show_app_open_ad flag to be true, shouldSkipAds to be false and
         // isOutside to be false.
-        if (h_2(application)
-                .a("is_show_app_open_ad", false)
+        if (PreferenceStore(application)
+                .getBoolean("is_show_app_open_ad", false)
         ) {
-            if (!f.e.a.a.d(application)) {
-                if (!h_2(application).a(
+            if (!AdsUtils.shouldSkipAds(application)) {
+                if (!PreferenceStore(application).getBoolean(
                         "isOutside",
                         false
                     )
@@ -208,7 +216,7 @@ class AppOpenManager(myApplication: MyApp) :
                 } else {
                     // A true isOutside skips this one show and is reset, so the next resume can
                     // show an ad.
-                    h_2(application).c(
+                    PreferenceStore(application).putBoolean(
                         "isOutside",
                         false
                     )
