@@ -97,6 +97,8 @@ public abstract class AppUtils {
         Intrinsics.checkNotNullParameter(context, "$this$copyFile");
         Intrinsics.checkNotNullParameter(destFile, "destFile");
         if (!destFile.exists()) {
+            // The saved folder may not exist yet on a new device.
+            destFile.getParentFile().mkdirs();
             destFile.createNewFile();
             FileChannel inputChannel = null;
             FileChannel outputChannel = null;

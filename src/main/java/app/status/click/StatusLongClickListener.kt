@@ -14,12 +14,12 @@ class StatusLongClickListener(
             // With no listener, returning false leaves the long press unconsumed.
             val callback = fragment.listener ?: return false
             val listFragment = callback as StatusListFragment
-            listFragment.toggleSelection(position, status!!)
             val activity = listFragment.activity as MainActivity
             val actionModeCallback = activity.actionModeCallback
             // A long press always selects the item and starts the contextual action mode, which is
             // stored on the activity.
             activity.actionMode = activity.delegate.startSupportActionMode(actionModeCallback)
+            listFragment.toggleSelection(position, status!!)
             return true
         }
     }

@@ -1,6 +1,7 @@
 package statussaver.statusdownloader.statusapp.videodownloader.service;
 
 import android.app.Notification;
+import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.app.Service;
@@ -116,6 +117,10 @@ public final class AutoService extends Service implements StatusEventListener {
         int sdkInt = Build.VERSION.SDK_INT;
         // The service only runs in the foreground from API 26 on
         if (sdkInt >= 26) {
+            // Android 8 and later drop a notification whose channel was never created.
+            NotificationManager channels = (NotificationManager) this.getSystemService("notification");
+            channels.createNotificationChannel(new NotificationChannel("Notification", "Status Saver", NotificationManager.IMPORTANCE_LOW));
+            channels.createNotificationChannel(new NotificationChannel("Second Notification", "New statuses", NotificationManager.IMPORTANCE_DEFAULT));
             Notification notification;
             if (sdkInt >= 26) {
                 notification = new Notification.Builder(this, "Notification").setContentTitle("Status Saver").setContentText("Watching for New Statuses").setSmallIcon(R.drawable.ic_baseline_arrow_circle_down_24).setContentIntent(statusHandler).build();
