@@ -8,12 +8,9 @@ class Symbol(val name: String) {
     override fun toString(): String = name
 }
 
-/** The state of the thread-context elements updated on one thread, restored in reverse. */
-class IdentityFirst(val context: CoroutineContext, count: Int) {
+/** The state of the thread-context elements updated on one thread: the context and their count. */
+class IdentityFirst(val context: CoroutineContext, val count: Int) {
     var kind: Int = 0
-    val values = arrayOfNulls<Any>(count)
-    val elements = arrayOfNulls<ThreadContextElement<Any?>>(count)
-    var index = 0
 }
 
 /** Counts the ThreadContextElement entries of a context; the fold starts at 0. */
