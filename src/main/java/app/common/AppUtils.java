@@ -32,7 +32,7 @@ public abstract class AppUtils {
     /**
      * Copies into destinationPath/<source name>, recursing into folders. The callback fires once
      * per file, not once overall. Each call catches its own errors, so a failed entry does not
-     * stop its siblings.
+     * stop its siblings; a failed copy reports false.
      */
     public static final void copyFileOrDirectory(Context context, String sourcePath, String destinationPath, Function1<? super Boolean, Unit> responseResultCallback) {
         Intrinsics.checkNotNullParameter(context, "$this$copyFileOrDirectory");
@@ -53,6 +53,9 @@ public abstract class AppUtils {
             copyFileCallback(context, srcFile, destFile, responseResultCallback);
         } catch (Exception e) {
             e.printStackTrace();
+            if (responseResultCallback != null) {
+                responseResultCallback.invoke(Boolean.FALSE);
+            }
         }
     }
 
@@ -90,8 +93,8 @@ public abstract class AppUtils {
 
     /**
      * Copies only when destFile is absent, then reports true. An existing file is never
-     * overwritten and reports false. If the copy throws, the callback is skipped, the empty new
-     * file stays, and the error propagates.
+     * overwritten and reports false. If the copy throws, the callback is skipped, the new file is
+     * deleted so that a retry can copy again, and the error propagates.
      */
     public static final void copyFileCallback(Context context, File sourceFile, File destFile, Function1<? super Boolean, Unit> responseResultCallback) throws IOException {
         Intrinsics.checkNotNullParameter(context, "$this$copyFile");
@@ -117,6 +120,7 @@ public abstract class AppUtils {
                 if (outputChannel != null) {
                     outputChannel.close();
                 }
+                destFile.delete();
                 throw th;
             }
             inputChannel.close();

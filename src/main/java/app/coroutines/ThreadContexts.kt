@@ -38,7 +38,7 @@ object ThreadContexts {
                 is Int -> coroutineContext.fold(IdentityFirst(coroutineContext, threadState), ThreadStateFolds.ONE)
                 else -> {
                     threadState as ThreadContextElement<*> as ThreadNameElement
-                    throw NullPointerException()
+                    threadState.updateThreadContext(coroutineContext)
                 }
             }
         }

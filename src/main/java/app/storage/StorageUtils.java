@@ -28,7 +28,7 @@ public abstract class StorageUtils {
         }
         FileChannel inputChannel = null;
         FileChannel outputChannel = null;
-        // I/O failures while copying are swallowed; any other error is rethrown after closing.
+        // Any error while copying is rethrown after closing.
         try {
             inputChannel = new FileInputStream(sourceFile).getChannel();
             outputChannel = new FileOutputStream(destFile).getChannel();
@@ -41,7 +41,7 @@ public abstract class StorageUtils {
             if (outputChannel != null) {
                 outputChannel.close();
             }
-            return;
+            throw e;
         } catch (Throwable th) {
             if (inputChannel != null) {
                 inputChannel.close();

@@ -32,9 +32,9 @@ class StatusClickListener(
                     val intent = Intent(listFragment.mContext, StatusViewerActivity::class.java)
                     val fullPath = item.full_path
                     if (fullPath != null) {
-                        // Only a .jpg suffix counts as an image; every other file is passed as
-                        // video.
-                        if (fullPath.endsWith(".jpg")) {
+                        // Only a .jpg suffix, in either case, counts as an image; every other file
+                        // is passed as video.
+                        if (fullPath.endsWith(".jpg", ignoreCase = true)) {
                             intent.putExtra("image", fullPath)
                         } else {
                             intent.putExtra("video", fullPath)

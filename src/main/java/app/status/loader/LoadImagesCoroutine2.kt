@@ -25,7 +25,7 @@ class LoadImagesCoroutine2(
                         // "a".
                         val statusItem = ModelStatus(
                                 full_path = prefix + i.name,
-                                path = i.name.substring(0, i.name.length - 4),
+                                path = i.name.dropLast(4),
                                 type = 0,
                         )
                         fragment.statuses.add(statusItem)

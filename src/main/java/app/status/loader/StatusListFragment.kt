@@ -351,6 +351,7 @@ class StatusListFragment(
                 })
             } else {
                 view?.findViewById<TextView>(R.id.textView)?.visibility = View.VISIBLE
+                if (adapter != null) adapter!!.updateStatuses(statuses)
             }
         } else {
             view?.findViewById<TextView>(R.id.textView)?.visibility = View.VISIBLE

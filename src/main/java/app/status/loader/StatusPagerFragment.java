@@ -55,6 +55,11 @@ public class StatusPagerFragment extends Fragment {
                 isVideo = true;
             }
         }
+        // Kept in the arguments, which the system hands back when it recreates the page.
+        Bundle arguments = new Bundle();
+        arguments.putParcelable("status", status);
+        arguments.putBoolean("isVideo", isVideo);
+        setArguments(arguments);
 
 
     }
@@ -64,6 +69,10 @@ public class StatusPagerFragment extends Fragment {
         super.onAttach(context);
         // Kept for the image load in onResume.
         this.context = context;
+        if (status == null && getArguments() != null) {
+            status = getArguments().getParcelable("status");
+            isVideo = getArguments().getBoolean("isVideo");
+        }
     }
 
     @Override

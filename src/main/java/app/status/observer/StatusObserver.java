@@ -54,7 +54,7 @@ public final class StatusObserver extends FileObserver {
 
 
                     if (!sourceLocation.exists()) {
-                        sourceLocation.mkdirs();
+                        sourceLocation.getParentFile().mkdirs();
                     }
 
 
@@ -79,6 +79,7 @@ public final class StatusObserver extends FileObserver {
 
                     }
                 } catch (Exception e) {
+                    e.printStackTrace();
                 }
 
 
@@ -112,7 +113,7 @@ public final class StatusObserver extends FileObserver {
                     File targetLocation = new File(Environment.getExternalStorageDirectory(), "StatusSaver" + File.separator + path);
 
                     if (!sourceLocation.exists()) {
-                        sourceLocation.mkdirs();
+                        sourceLocation.getParentFile().mkdirs();
                     }
 
 
@@ -133,6 +134,7 @@ public final class StatusObserver extends FileObserver {
 
                     }
                 } catch (Exception e) {
+                    e.printStackTrace();
                 }
 
             }
@@ -165,7 +167,7 @@ public final class StatusObserver extends FileObserver {
                     File targetLocation = new File(Environment.getExternalStorageDirectory(), "StatusSaver" + File.separator + path);
 
                     if (!sourceLocation.exists()) {
-                        sourceLocation.mkdirs();
+                        sourceLocation.getParentFile().mkdirs();
                     }
 
 
@@ -186,6 +188,7 @@ public final class StatusObserver extends FileObserver {
 
                     }
                 } catch (Exception e) {
+                    e.printStackTrace();
                 }
 
             }
@@ -204,7 +207,7 @@ public final class StatusObserver extends FileObserver {
     public void onEvent(int event, @Nullable String path) {
         // Only MOVED_TO is handled; other events are ignored.
         if (event == FileObserver.MOVED_TO) {
-            // Any exception, from the copy or the cast, is swallowed and never leaves onEvent.
+            // Any exception, from the copy or the cast, is printed and never leaves onEvent.
             try {
                 // The source is built under a fixed folder, with path relative to the watched one,
                 // so the two match only when the constructor argument names this same folder.
@@ -212,10 +215,10 @@ public final class StatusObserver extends FileObserver {
                 File targetLocation = new File(Environment.getExternalStorageDirectory(), "StatusSaver" + File.separator + path);
 
 
-                // When nothing exists there, directories are created at that path and neither copy
-                // nor notification follows.
+                // When the file is gone, only its folder is made sure of, and neither copy nor
+                // notification follows.
                 if (!sourceLocation.exists()) {
-                    sourceLocation.mkdirs();
+                    sourceLocation.getParentFile().mkdirs();
                 }
 
 
@@ -244,6 +247,7 @@ public final class StatusObserver extends FileObserver {
 
                 }
             } catch (Exception e) {
+                e.printStackTrace();
             }
 
 

@@ -38,8 +38,8 @@ public abstract class BaseActivity extends AppCompatActivity {
     @Override
     public void attachBaseContext(Context context) {
         Intrinsics.checkNotNullParameter(context, "base");
-        Context context2 = null;
-        // The base context is wrapped only when the language helper exists.
+        Context context2 = context;
+        // The base context is wrapped only when the language helper exists; else it is attached as is.
         LanguageCodes languageCodes = MyApp.langHelper;
         if (languageCodes != null) {
             context2 = languageCodes.wrapContext(context);

@@ -20,10 +20,10 @@ public final class DialogKeyListener implements DialogInterface.OnKeyListener {
     @Override
     public final boolean onKey(DialogInterface dialogInterface, int i, KeyEvent keyEvent) {
         Intrinsics.checkNotNullExpressionValue(keyEvent, "event");
-        // Action 0 is key down. Every other action is consumed so the dialog's own handling never
-        // sees it.
+        // Action 0 is key down. Back's other actions are consumed so the dialog's own handling never
+        // sees them; other keys keep their normal handling.
         if (keyEvent.getAction() != 0) {
-            return true;
+            return i == 4;
         }
         // Only back (code 4) is handled. Other keys return false and get the dialog's normal
         // handling.

@@ -30,7 +30,8 @@ public final class RateClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         StatusViewerActivity viewer = this.statusViewer;
         String labelText = feedbackText.getText().toString();
-        if (!labelText.equals(R.string.rate_us)) {
+        // The "rate us" label with no stars chosen only closes the dialog.
+        if (ratingBar.getRating() != 0.0f || !labelText.equals(viewer.getString(R.string.rate_us))) {
             // The feedback path is taken only when the label reads exactly "Feedback". Any other
             // label text opens the store.
             if (labelText.equals("Feedback")) {

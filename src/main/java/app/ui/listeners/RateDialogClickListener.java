@@ -33,9 +33,9 @@ public final class RateDialogClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         String obj = this.rateButton.getText().toString();
-        // A label reading exactly "Rate us" does nothing. The feedback label shows a message. Any
-        // other text opens the store listing.
-        if (!Intrinsics.areEqual((Object) obj, (Object) "Rate us")) {
+        // The "rate us" label with no stars chosen does nothing. The feedback label shows a message.
+        // Any other text opens the store listing.
+        if (this.ratingBar.getRating() != 0.0f || !Intrinsics.areEqual((Object) obj, (Object) this.activity.getString(R.string.rate_us))) {
             if (Intrinsics.areEqual((Object) obj, (Object) this.activity.getString(R.string.feedback))) {
                 AppUtils.toastWithDefault$default(this.activity, this.activity.getString(R.string.feedback_text), 0, 2);
                 this.dialog.dismiss();

@@ -163,11 +163,11 @@ open class StatusViewerActivity : BaseActivity() {
             viewPager.isSaveFromParentEnabled = false
             viewPager.offscreenPageLimit = 3
 
-            // A path ending in ".jpg" is titled as an image. Anything else, including other image
-            // extensions, is titled as a video.
+            // A path ending in ".jpg", in either case, is titled as an image. Anything else,
+            // including other image extensions, is titled as a video.
             if (statuses[receivedPosition].full_path != null) {
                 textTitle.text = getString(
-                    if (statuses[receivedPosition].full_path!!.endsWith(".jpg")) R.string.image else R.string.video
+                    if (statuses[receivedPosition].full_path!!.endsWith(".jpg", ignoreCase = true)) R.string.image else R.string.video
                 )
             }
 
@@ -188,7 +188,7 @@ open class StatusViewerActivity : BaseActivity() {
                 currentPosition = position
                 if (statuses[position].full_path != null) {
                     textTitle.text = getString(
-                        if (statuses[position].full_path!!.endsWith(".jpg")) {
+                        if (statuses[position].full_path!!.endsWith(".jpg", ignoreCase = true)) {
                             R.string.image
                         } else {
                             R.string.video

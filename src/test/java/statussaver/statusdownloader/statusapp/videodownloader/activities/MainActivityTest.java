@@ -227,7 +227,11 @@ public class MainActivityTest {
 
         prefs("is_Rated", false);
         start();
-        d = rate(5);
+        d = rate(0);
+        d.findViewById(R.id.ok).performClick();
+        assertNull(next());
+        assertFalse(app().getSharedPreferences(app().getPackageName() + "_preferences", 0).getBoolean("is_Rated", false));
+        ((statussaver.statusdownloader.statusapp.videodownloader.utils.SmartRatingBar) d.findViewById(R.id.rating_bar)).setRating(5);
         d.findViewById(R.id.ok).performClick();
         Intent i = next();
         assertEquals(Intent.ACTION_VIEW, i.getAction());

@@ -11,6 +11,7 @@ import android.view.View;
 import android.widget.CheckBox;
 import android.widget.ListView;
 import androidx.appcompat.app.AlertDialog;
+import app.common.LanguageCodes;
 import java.util.Locale;
 import org.junit.After;
 import org.junit.Test;
@@ -68,6 +69,13 @@ public class SettingsActivityTest {
         assertEquals("fr", start().getResources().getConfiguration().getLocales().get(0).getLanguage());
         assertEquals("fr", Robolectric.buildActivity(SplashScreen.class).setup().get()
                 .getResources().getConfiguration().getLocales().get(0).getLanguage());
+        LanguageCodes helper = MyApp.langHelper;
+        MyApp.langHelper = null;
+        try {
+            assertNotNull(start().getResources());
+        } finally {
+            MyApp.langHelper = helper;
+        }
     }
 
     @Test

@@ -25,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -49,6 +50,7 @@ public class StatusViewerActivityTest {
     final Application app = RuntimeEnvironment.getApplication();
     final SharedPreferences prefs = app.getSharedPreferences(app.getPackageName() + "_preferences", 0);
     StatusViewerActivity a;
+    ActivityController<StatusViewerActivity> ctl;
 
     @Before
     public void setUp() {
@@ -73,7 +75,8 @@ public class StatusViewerActivityTest {
         for (File f : files) list.add(new ModelStatus(0, f.getPath(), f.getPath(), 0, false));
         Intent i = new Intent(app, StatusViewerActivity.class).putParcelableArrayListExtra("statusData", list)
                 .putExtra("itemPosition", 0).putExtra("atype", atype);
-        return a = Robolectric.buildActivity(StatusViewerActivity.class, i).setup().get();
+        ctl = Robolectric.buildActivity(StatusViewerActivity.class, i).setup();
+        return a = ctl.get();
     }
 
     void idle() {
@@ -190,6 +193,12 @@ public class StatusViewerActivityTest {
         assertTrue(prefs.getBoolean("is_Rated", false));
         prefs.edit().clear().commit();
         d.show();
+        bar.setRating(0);
+        d.findViewById(R.id.ok).performClick();
+        assertNull(shadowOf(a).getNextStartedActivity());
+        assertFalse(d.isShowing());
+        assertFalse(prefs.getBoolean("is_Rated", false));
+        d.show();
         bar.setRating(5);
         d.findViewById(R.id.ok).performClick();
         assertEquals("market://details?id=" + app.getPackageName(), shadowOf(a).getNextStartedActivity().getDataString());
@@ -224,6 +233,38 @@ public class StatusViewerActivityTest {
         });
         assertEquals(false, got[0]);
         assertEquals("old", new String(Files.readAllBytes(dest.toPath())));
+    }
+
+    @Test
+    public void failedCopyReportsFalseAndRetryCopies() throws Exception {
+        File src = new File(Environment.getExternalStorageDirectory(), tag + "n.mp4"), dest = new File(SAVED, src.getName());
+        ArrayList<Boolean> got = new ArrayList<>();
+        for (int i = 0; i < 2; i++) {
+            AppUtils.copyFileOrDirectory(app, src.getPath(), SAVED.getPath(), r -> {
+                got.add(r);
+                return Unit.INSTANCE;
+            });
+            assertEquals(i == 1, dest.exists());
+            Files.write(src.toPath(), "n".getBytes());
+        }
+        assertEquals(java.util.Arrays.asList(false, true), got);
+        assertEquals("n", new String(Files.readAllBytes(dest.toPath())));
+    }
+
+    @Test
+    public void pagesKeepTheirStatusWhenRecreated() throws Exception {
+        File img = status("o.jpg");
+        open("0", img);
+        ctl.recreate();
+        idle();
+        int pages = 0;
+        for (androidx.fragment.app.Fragment f : ctl.get().getSupportFragmentManager().getFragments()) {
+            if (f instanceof StatusPagerFragment) {
+                pages++;
+                assertEquals(img.getPath(), ((StatusPagerFragment) f).status.getFull_path());
+            }
+        }
+        assertEquals(2, pages);
     }
 
     @Test
