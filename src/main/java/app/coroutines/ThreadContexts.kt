@@ -13,7 +13,7 @@ object ThreadContexts {
     ) {
         // zero means no element was updated, so there is nothing to restore.
         if (oldValue !== zero) {
-            if (oldValue is IdentityFirst) {
+            if (oldValue is ThreadState) {
                 oldValue.kind = 0
                 coroutineContext.fold(oldValue, ThreadStateFolds.ZERO)
             } else {
@@ -35,7 +35,7 @@ object ThreadContexts {
             // A count of 0 returns the zero marker, which restoreThreadContext then ignores.
             threadState === 0 -> zero
             else -> when (threadState) {
-                is Int -> coroutineContext.fold(IdentityFirst(coroutineContext, threadState), ThreadStateFolds.ONE)
+                is Int -> coroutineContext.fold(ThreadState(coroutineContext, threadState), ThreadStateFolds.ONE)
                 else -> {
                     threadState as ThreadContextElement<*> as ThreadNameElement
                     threadState.updateThreadContext(coroutineContext)

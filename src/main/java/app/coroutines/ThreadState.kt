@@ -9,7 +9,7 @@ class Symbol(val name: String) {
 }
 
 /** The state of the thread-context elements updated on one thread: the context and their count. */
-class IdentityFirst(val context: CoroutineContext, val count: Int) {
+class ThreadState(val context: CoroutineContext, val count: Int) {
     var kind: Int = 0
 }
 

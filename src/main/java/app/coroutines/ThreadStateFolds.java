@@ -3,7 +3,7 @@ package app.coroutines;
 import kotlin.coroutines.CoroutineContext;
 import kotlin.jvm.internal.Lambda;
 
-public final class ThreadStateFolds extends Lambda<IdentityFirst> implements kotlin.jvm.functions.Function2<IdentityFirst, CoroutineContext.Element, IdentityFirst> {
+public final class ThreadStateFolds extends Lambda<ThreadState> implements kotlin.jvm.functions.Function2<ThreadState, CoroutineContext.Element, ThreadState> {
     public final int kind;
     public static final ThreadStateFolds ZERO = new ThreadStateFolds(0);
     public static final ThreadStateFolds ONE = new ThreadStateFolds(1);
@@ -18,7 +18,7 @@ public final class ThreadStateFolds extends Lambda<IdentityFirst> implements kot
 
     // Both kinds return the first argument unchanged
     @Override
-    public final IdentityFirst invoke(IdentityFirst result, CoroutineContext.Element element) {
+    public final ThreadState invoke(ThreadState result, CoroutineContext.Element element) {
         // ZERO and ONE behave identically.
         switch (this.kind) {
             case 0: {
