@@ -12,13 +12,13 @@ import statussaver.statusdownloader.statusapp.videodownloader.activities.StatusV
 import statussaver.statusdownloader.statusapp.videodownloader.models.ModelStatus
 
 class StatusClickListener(
-        val fragment: StatusAdapter,
+        val adapter: StatusAdapter,
         val status: ModelStatus?,
         val position: Int
     ) : View.OnClickListener {
         override fun onClick(v: View) {
             // Without a listener the click does nothing.
-            val callback = fragment.listener ?: return
+            val callback = adapter.listener ?: return
             val listFragment = callback as StatusListFragment
             // The count is asserted non-null below, so the adapter must be set whenever items can
             // be clicked.
@@ -42,7 +42,7 @@ class StatusClickListener(
                     }
                     // atype is "1" only while the list shows the saved-status folder, otherwise
                     // "0".
-                    if (listFragment.status == "/storage/emulated/0/StatusSaver/") {
+                    if (listFragment.folderPath == "/storage/emulated/0/StatusSaver/") {
                         intent.putExtra("atype", "1")
                     } else {
                         intent.putExtra("atype", "0")

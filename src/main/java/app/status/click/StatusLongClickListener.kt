@@ -6,13 +6,13 @@ import statussaver.statusdownloader.statusapp.videodownloader.activities.MainAct
 import statussaver.statusdownloader.statusapp.videodownloader.models.ModelStatus
 
 class StatusLongClickListener(
-        val fragment: StatusAdapter,
+        val adapter: StatusAdapter,
         val status: ModelStatus?,
         val position: Int
     ) : View.OnLongClickListener {
         override fun onLongClick(v: View): Boolean {
             // With no listener, returning false leaves the long press unconsumed.
-            val callback = fragment.listener ?: return false
+            val callback = adapter.listener ?: return false
             val listFragment = callback as StatusListFragment
             val activity = listFragment.activity as MainActivity
             val actionModeCallback = activity.actionModeCallback

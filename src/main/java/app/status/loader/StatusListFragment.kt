@@ -42,11 +42,11 @@ import statussaver.statusdownloader.statusapp.videodownloader.models.ModelStatus
 import unnamed.TaskRunnable
 
 /**
- * Shows the files in the folder at `status` as a three-column grid. It reloads on every resume and
+ * Shows the files in the folder at `folderPath` as a three-column grid. It reloads on every resume and
  * on swipe-to-refresh, and drives multi-selection through the activity's action mode.
  */
 class StatusListFragment(
-    val status: String,
+    val folderPath: String,
     val mPackage: String
 ) : Fragment(), SwipeRefreshLayout.OnRefreshListener, StatusSelectionListener {
     var recyclerView: RecyclerView? = null
@@ -235,7 +235,7 @@ class StatusListFragment(
                                     val shimmerBuilder: Shimmer.ColorHighlightBuilder = Shimmer.ColorHighlightBuilder()
                                     // Grey base colour, keeping the existing alpha bits
                                     shimmerBuilder.setBaseColor(0x888888)
-                                    shimmerBuilder.setHighlightColor(-1)
+                                    shimmerBuilder.setHighlightColor(Color.WHITE)
                                     setShimmer(shimmerBuilder.build())
                                     startShimmer()
                                     if (!isShimmerVisible) {
@@ -302,11 +302,11 @@ class StatusListFragment(
         val selectedCount = if (adapter != null) adapter!!.selectedCount() else null
         if (selectedCount == null || selectedCount != 0) {
             // The title is the count plus a trailing space, so 3 selected items gives "3 ".
-            val selectedItems = "$selectedCount "
+            val title = "$selectedCount "
 
 
             if (activity.actionMode != null) {
-                activity.actionMode!!.setTitle(selectedItems)
+                activity.actionMode!!.setTitle(title)
             }
             // This overrides the allSelected value set above, and compares against the loaded list
             // rather than the item views.
@@ -316,11 +316,11 @@ class StatusListFragment(
                 adapter?.allSelected = false
             }
         } else {
-            val selectedItems: String = getString(R.string.app_name)
+            val title: String = getString(R.string.app_name)
 
 
             if (activity.actionMode != null) {
-                activity.actionMode!!.setTitle(selectedItems)
+                activity.actionMode!!.setTitle(title)
             }
             activity.finishActionMode()
         }
@@ -331,7 +331,7 @@ class StatusListFragment(
      * Sorting uses FileDateComparator before the files go to LoadImagesCoroutine2.
      */
     fun loadStatuses() {
-        val folder = File(status)
+        val folder = File(folderPath)
         statuses.clear()
         if (folder.exists()) {
             val files = folder.listFiles()
@@ -343,7 +343,7 @@ class StatusListFragment(
                 val loadImagesCoroutine =
                     LoadImagesCoroutine2(
                         files,
-                        status, this
+                        folderPath, this
                     )
                 // File work runs on Dispatchers.IO, off the main thread.
                 CoroutineScope(Dispatchers.IO).launch(block = {
