@@ -8,14 +8,13 @@ import android.widget.CompoundButton;
 
 import androidx.appcompat.widget.AppCompatCheckBox;
 
-import app.ads.util.PreferenceStore;
 import statussaver.statusdownloader.statusapp.videodownloader.R;
 import statussaver.statusdownloader.statusapp.videodownloader.activities.SettingsActivity;
 import statussaver.statusdownloader.statusapp.videodownloader.service.AutoService;
 
 /**
- * On checking, it turns notify on and save off and unchecks auto_save_check. On unchecking, it
- * keeps AutoService alive while either box is still checked.
+ * On checking, it turns save on and notify off and unchecks new_notify_check. On unchecking, it
+ * keeps AutoService alive while either box stays checked.
  */
 public final class AutoSaveCheckListener implements CompoundButton.OnCheckedChangeListener {
     public final SettingsActivity activity;
@@ -26,40 +25,37 @@ public final class AutoSaveCheckListener implements CompoundButton.OnCheckedChan
 
     @Override
     public final void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-        // Both preferences go to the same "statusSaver" file, so these writes decide which mode
-        // AutoService sees.
         if (isChecked) {
             SharedPreferences preferences = activity.getSharedPreferences("statusSaver", Context.MODE_PRIVATE);
-            preferences.edit().putBoolean("key_notify", true).apply();
+            // These write the same "statusSaver" keys as the other checkbox listener, with the
+            // values swapped.
+            preferences.edit().putBoolean("key_notify", false).apply();
             SharedPreferences savePreferences = activity.getSharedPreferences("statusSaver", Context.MODE_PRIVATE);
-            savePreferences.edit().putBoolean("key_save", false).apply();
-            // Notifying and auto-saving exclude each other
-            CheckBox autoSaveCheck = (AppCompatCheckBox) activity.findCachedView(R.id.auto_save_check);
-            if (autoSaveCheck.isChecked()) {
-                CheckBox autoSaveBox = (AppCompatCheckBox) activity.findCachedView(R.id.auto_save_check);
+            savePreferences.edit().putBoolean("key_save", true).apply();
+            // Auto-saving and notifying exclude each other
+            CheckBox notifyCheck = (AppCompatCheckBox) activity.findCachedView(R.id.new_notify_check);
+            if (notifyCheck.isChecked()) {
+                CheckBox notifyBox = (AppCompatCheckBox) activity.findCachedView(R.id.new_notify_check);
                 // Unchecking the other box fires that box's own listener, which runs its own
                 // preference writes.
-                autoSaveBox.setChecked(false);
+                notifyBox.setChecked(false);
             }
-            // Calling startService on a running service only delivers another start command. It
-            // does not create a second instance.
             activity.startService(new Intent(activity, AutoService.class));
         } else {
             SharedPreferences preferences = activity.getSharedPreferences("statusSaver", Context.MODE_PRIVATE);
-            preferences.edit().putBoolean("key_notify", false).apply();
+            // Only key_save is cleared here; key_notify is left as it was.
+            preferences.edit().putBoolean("key_save", false).apply();
             CheckBox autoSaveCheck = (AppCompatCheckBox) activity.findCachedView(R.id.auto_save_check);
             if (autoSaveCheck.isChecked()) {
-                // The service stops only when both checkboxes are off.
                 activity.startService(new Intent(activity, AutoService.class));
             } else {
                 CheckBox notifyCheck = (AppCompatCheckBox) activity.findCachedView(R.id.new_notify_check);
                 if (notifyCheck.isChecked()) {
                     activity.startService(new Intent(activity, AutoService.class));
                 } else {
+                    // The service stops only when both boxes are off. Unlike the other checkbox
+                    // listener, this path leaves isServiceDisable alone.
                     activity.stopService(new Intent(activity, AutoService.class));
-                    // isServiceDisable is reset only on this path, when the service is actually
-                    // stopped.
-                    PreferenceStore.create(activity).putBoolean("isServiceDisable", false);
                 }
             }
         }

@@ -72,8 +72,8 @@ public final class SettingsActivity extends BaseActivity implements BillingProce
         CheckBox autoSaveCheck = (AppCompatCheckBox) this.findCachedView(R.id.auto_save_check);
         SharedPreferences savePrefs = this.getSharedPreferences("statusSaver", 0);
         autoSaveCheck.setChecked(savePrefs.getBoolean("key_save", false));
-        ((AppCompatCheckBox) this.findCachedView(R.id.new_notify_check)).setOnCheckedChangeListener(new AutoSaveCheckListener(this));
-        ((AppCompatCheckBox) this.findCachedView(R.id.auto_save_check)).setOnCheckedChangeListener(new NewNotifyCheckListener(this));
+        ((AppCompatCheckBox) this.findCachedView(R.id.new_notify_check)).setOnCheckedChangeListener(new NewNotifyCheckListener(this));
+        ((AppCompatCheckBox) this.findCachedView(R.id.auto_save_check)).setOnCheckedChangeListener(new AutoSaveCheckListener(this));
         this.premiumLayout = (ConstraintLayout) this.findViewById(R.id.premium);
         boolean isPremium = AdsUtils.shouldSkipAds(this);
         if (isPremium) {
