@@ -93,8 +93,8 @@ class AppOpenManager(myApplication: MyApp) :
         val context = application
         val unitId = adUnitId
         val callback = loadCallback
-        f.e.a.a.j(context, "Context cannot be null.")
-        f.e.a.a.j(unitId, "adUnitId cannot be null.")
+        AdsUtils.checkNotNull(context, "Context cannot be null.")
+        AdsUtils.checkNotNull(unitId, "adUnitId cannot be null.")
         val adapterCreator = t2()
         try {
             val adSize = d7(
@@ -111,7 +111,7 @@ class AppOpenManager(myApplication: MyApp) :
             adManager.I0(b7.a(context, request))
         } catch (e: RemoteException) {
             // The failure is only logged; appOpenAd keeps its previous value.
-            f.e.a.a.q0("#007 Could not call remote method.", e)
+            AdsUtils.logWarning("#007 Could not call remote method.", e)
         }
     }
 
@@ -191,7 +191,7 @@ class AppOpenManager(myApplication: MyApp) :
                             it.b.a = fullScreenContentCallback
                             // A null activity does not stop the show; it is only logged.
                             if (activity == null) {
-                                f.e.a.a.t0("The activity for show is null, will proceed with show using the context provided when loading the ad.")
+                                AdsUtils.logWarning("The activity for show is null, will proceed with show using the context provided when loading the ad.")
                             }
                             try {
                                 val remoteAd = it.a
@@ -203,7 +203,7 @@ class AppOpenManager(myApplication: MyApp) :
                                 j6.b(parcel, callback)
                                 remoteAd.Z0(4, parcel)
                             } catch (e: RemoteException) {
-                                f.e.a.a.q0(
+                                AdsUtils.logWarning(
                                     "#007 Could not call remote method.",
                                     e
                                 )
