@@ -35,12 +35,12 @@ public final class StatusObserver extends FileObserver {
         public StatusEventListener listener;
         public Context context;
 
-        public GbWhatsAppObserver(@NotNull Context context, @NotNull String statusObserverTtype) {
+        public GbWhatsAppObserver(@NotNull Context context, @NotNull String statusFolder) {
             // The folder is relative to the external storage root; every event type reaches
             // onEvent.
-            super(new File(Environment.getExternalStorageDirectory(), statusObserverTtype).toString(), ALL_EVENTS);
+            super(new File(Environment.getExternalStorageDirectory(), statusFolder).toString(), ALL_EVENTS);
             Intrinsics.checkNotNullParameter(context, "context");
-            Intrinsics.checkNotNullParameter(statusObserverTtype, "statusObserverTtype");
+            Intrinsics.checkNotNullParameter(statusFolder, "statusFolder");
             this.context = context;
 
         }
@@ -95,10 +95,10 @@ public final class StatusObserver extends FileObserver {
         public StatusEventListener listener;
         public Context context;
 
-        public WhatsAppBusinessObserver(@NotNull Context context, @NotNull String statusObserverTtype) {
-            super(new File(Environment.getExternalStorageDirectory(), statusObserverTtype).toString(), ALL_EVENTS);
+        public WhatsAppBusinessObserver(@NotNull Context context, @NotNull String statusFolder) {
+            super(new File(Environment.getExternalStorageDirectory(), statusFolder).toString(), ALL_EVENTS);
             Intrinsics.checkNotNullParameter(context, "context");
-            Intrinsics.checkNotNullParameter(statusObserverTtype, "statusObserverTtype");
+            Intrinsics.checkNotNullParameter(statusFolder, "statusFolder");
             this.context = context;
 
         }
@@ -149,10 +149,10 @@ public final class StatusObserver extends FileObserver {
         public StatusEventListener listener;
         public Context context;
 
-        public CloneWhatsAppObserver(@NotNull Context context, @NotNull String statusObserverTtype) {
-            super(new File(Environment.getExternalStorageDirectory(), statusObserverTtype).toString(), ALL_EVENTS);
+        public CloneWhatsAppObserver(@NotNull Context context, @NotNull String statusFolder) {
+            super(new File(Environment.getExternalStorageDirectory(), statusFolder).toString(), ALL_EVENTS);
             Intrinsics.checkNotNullParameter(context, "context");
-            Intrinsics.checkNotNullParameter(statusObserverTtype, "statusObserverTtype");
+            Intrinsics.checkNotNullParameter(statusFolder, "statusFolder");
             this.context = context;
 
         }
@@ -196,10 +196,10 @@ public final class StatusObserver extends FileObserver {
     }
 
 
-    public StatusObserver(@NotNull Context context, @NotNull String statusObserverTtype) {
-        super(new File(Environment.getExternalStorageDirectory(), statusObserverTtype).toString(), ALL_EVENTS);
+    public StatusObserver(@NotNull Context context, @NotNull String statusFolder) {
+        super(new File(Environment.getExternalStorageDirectory(), statusFolder).toString(), ALL_EVENTS);
         Intrinsics.checkNotNullParameter(context, "context");
-        Intrinsics.checkNotNullParameter(statusObserverTtype, "statusObserverTtype");
+        Intrinsics.checkNotNullParameter(statusFolder, "statusFolder");
         this.context = context;
     }
 
