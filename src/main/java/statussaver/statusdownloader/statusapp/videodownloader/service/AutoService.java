@@ -5,6 +5,7 @@ import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.app.Service;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Build;
 import android.os.FileObserver;
@@ -39,54 +40,54 @@ public final class AutoService extends Service implements StatusEventListener {
         calendar.getTimeInMillis();
     }
 
-    public void showNotification(int i) {
-        if (i == 0) {
-            PendingIntent activity = PendingIntent.getActivity(this, 0, new Intent(this, MainActivity.class), 0);
-            Notification n2 = Build.VERSION.SDK_INT >= 26 ? new Notification.Builder(this, "Second Notification").setContentTitle(getString(R.string.app_name)).setContentText("New status available, Please check!").setSmallIcon(R.drawable.ic_baseline_arrow_circle_down_24).setContentIntent(activity).setTicker("Tap to see new Status.").setAutoCancel(true).build() :
-                    new Notification.Builder(this).setContentTitle("Status Saver").setContentText("New status available, Please check!").setSmallIcon(R.drawable.ic_baseline_arrow_circle_down_24).setContentIntent(activity).setTicker("Tap to see new Status.").setAutoCancel(true).build();
+    public void showNotification(int source) {
+        if (source == 0) {
+            PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, new Intent(this, MainActivity.class), 0);
+            Notification notification = Build.VERSION.SDK_INT >= Build.VERSION_CODES.O ? new Notification.Builder(this, "Second Notification").setContentTitle(getString(R.string.app_name)).setContentText("New status available, Please check!").setSmallIcon(R.drawable.ic_baseline_arrow_circle_down_24).setContentIntent(pendingIntent).setTicker("Tap to see new Status.").setAutoCancel(true).build() :
+                    new Notification.Builder(this).setContentTitle("Status Saver").setContentText("New status available, Please check!").setSmallIcon(R.drawable.ic_baseline_arrow_circle_down_24).setContentIntent(pendingIntent).setTicker("Tap to see new Status.").setAutoCancel(true).build();
 
             NotificationManager manager = this.notificationManager;
             if (manager != null) {
-                manager.notify(110, n2);
+                manager.notify(110, notification);
             }
-        } else if (i == 1) {
-            PendingIntent pendingIntenta = PendingIntent.getActivity(this, 0, new Intent(this, MainActivity.class), 0);
+        } else if (source == 1) {
+            PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, new Intent(this, MainActivity.class), 0);
 
-            Notification n2bj;
-            if (Build.VERSION.SDK_INT >= 26) {
-                n2bj = new Notification.Builder(this, "Second Notification").setContentTitle("WhatsApp Business Status Saver").setContentText("New status available, Please check!").setSmallIcon(R.drawable.ic_baseline_arrow_circle_down_24).setContentIntent(pendingIntenta).setTicker("Tap to see new Status.").setAutoCancel(true).build();
+            Notification notification;
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                notification = new Notification.Builder(this, "Second Notification").setContentTitle("WhatsApp Business Status Saver").setContentText("New status available, Please check!").setSmallIcon(R.drawable.ic_baseline_arrow_circle_down_24).setContentIntent(pendingIntent).setTicker("Tap to see new Status.").setAutoCancel(true).build();
             } else {
-                n2bj = new Notification.Builder(this).setContentTitle("WhatsApp Business Status Saver").setContentText("New status available, Please check!").setSmallIcon(R.drawable.ic_baseline_arrow_circle_down_24).setContentIntent(pendingIntenta).setTicker("Tap to see new Status.").setAutoCancel(true).build();
+                notification = new Notification.Builder(this).setContentTitle("WhatsApp Business Status Saver").setContentText("New status available, Please check!").setSmallIcon(R.drawable.ic_baseline_arrow_circle_down_24).setContentIntent(pendingIntent).setTicker("Tap to see new Status.").setAutoCancel(true).build();
             }
             NotificationManager manager = this.notificationManager;
             if (manager != null) {
-                manager.notify(111, n2bj);
+                manager.notify(111, notification);
             }
-        } else if (i == 2) {
-            PendingIntent pendingIntentgbp = PendingIntent.getActivity(this, 0, new Intent(this, MainActivity.class), 0);
+        } else if (source == 2) {
+            PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, new Intent(this, MainActivity.class), 0);
 
-            Notification n2bl;
-            if (Build.VERSION.SDK_INT >= 26) {
-                n2bl = new Notification.Builder(this, "Second Notification").setContentTitle("WhatsApp GB Status Saver").setContentText("New status available, Please check!").setSmallIcon(R.drawable.ic_baseline_arrow_circle_down_24).setContentIntent(pendingIntentgbp).setTicker("Tap to see new Status.").setAutoCancel(true).build();
+            Notification notification;
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                notification = new Notification.Builder(this, "Second Notification").setContentTitle("WhatsApp GB Status Saver").setContentText("New status available, Please check!").setSmallIcon(R.drawable.ic_baseline_arrow_circle_down_24).setContentIntent(pendingIntent).setTicker("Tap to see new Status.").setAutoCancel(true).build();
             } else {
-                n2bl = new Notification.Builder(this).setContentTitle("WhatsApp GB Status Saver").setContentText("New status available, Please check!").setSmallIcon(R.drawable.ic_baseline_arrow_circle_down_24).setContentIntent(pendingIntentgbp).setTicker("Tap to see new Status.").setAutoCancel(true).build();
+                notification = new Notification.Builder(this).setContentTitle("WhatsApp GB Status Saver").setContentText("New status available, Please check!").setSmallIcon(R.drawable.ic_baseline_arrow_circle_down_24).setContentIntent(pendingIntent).setTicker("Tap to see new Status.").setAutoCancel(true).build();
             }
             NotificationManager manager = this.notificationManager;
             if (manager != null) {
-                manager.notify(112, n2bl);
+                manager.notify(112, notification);
             }
-        } else if (i == 3) {
-            PendingIntent pendingIntenta = PendingIntent.getActivity(this, 0, new Intent(this, MainActivity.class), 0);
+        } else if (source == 3) {
+            PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, new Intent(this, MainActivity.class), 0);
 
-            Notification n2bl;
-            if (Build.VERSION.SDK_INT >= 26) {
-                n2bl = new Notification.Builder(this, "Second Notification").setContentTitle("Parallel WhatsApp Status Saver").setContentText("New status available, Please check!").setSmallIcon(R.drawable.ic_baseline_arrow_circle_down_24).setContentIntent(pendingIntenta).setTicker("Tap to see new Status.").setAutoCancel(true).build();
+            Notification notification;
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                notification = new Notification.Builder(this, "Second Notification").setContentTitle("Parallel WhatsApp Status Saver").setContentText("New status available, Please check!").setSmallIcon(R.drawable.ic_baseline_arrow_circle_down_24).setContentIntent(pendingIntent).setTicker("Tap to see new Status.").setAutoCancel(true).build();
             } else {
-                n2bl = new Notification.Builder(this).setContentTitle("Parallel WhatsApp Status Saver").setContentText("New status available, Please check!").setSmallIcon(R.drawable.ic_baseline_arrow_circle_down_24).setContentIntent(pendingIntenta).setTicker("Tap to see new Status.").setAutoCancel(true).build();
+                notification = new Notification.Builder(this).setContentTitle("Parallel WhatsApp Status Saver").setContentText("New status available, Please check!").setSmallIcon(R.drawable.ic_baseline_arrow_circle_down_24).setContentIntent(pendingIntent).setTicker("Tap to see new Status.").setAutoCancel(true).build();
             }
             NotificationManager manager = this.notificationManager;
             if (manager != null) {
-                manager.notify(113, n2bl);
+                manager.notify(113, notification);
             }
         }
     }
@@ -112,26 +113,25 @@ public final class AutoService extends Service implements StatusEventListener {
         this.parallelObserver.listener = this;
 
 
-        PendingIntent statusHandler = PendingIntent.getActivity(this, 0, new Intent(this, MainActivity.class), 0);
+        PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, new Intent(this, MainActivity.class), 0);
 
         int sdkInt = Build.VERSION.SDK_INT;
         // The service only runs in the foreground from API 26 on
-        if (sdkInt >= 26) {
+        if (sdkInt >= Build.VERSION_CODES.O) {
             // Android 8 and later drop a notification whose channel was never created.
-            NotificationManager channels = (NotificationManager) this.getSystemService("notification");
+            NotificationManager channels = (NotificationManager) this.getSystemService(Context.NOTIFICATION_SERVICE);
             channels.createNotificationChannel(new NotificationChannel("Notification", "Status Saver", NotificationManager.IMPORTANCE_LOW));
             channels.createNotificationChannel(new NotificationChannel("Second Notification", "New statuses", NotificationManager.IMPORTANCE_DEFAULT));
             Notification notification;
-            if (sdkInt >= 26) {
-                notification = new Notification.Builder(this, "Notification").setContentTitle("Status Saver").setContentText("Watching for New Statuses").setSmallIcon(R.drawable.ic_baseline_arrow_circle_down_24).setContentIntent(statusHandler).build();
+            if (sdkInt >= Build.VERSION_CODES.O) {
+                notification = new Notification.Builder(this, "Notification").setContentTitle("Status Saver").setContentText("Watching for New Statuses").setSmallIcon(R.drawable.ic_baseline_arrow_circle_down_24).setContentIntent(pendingIntent).build();
             } else {
-                notification = new Notification.Builder(this).setContentTitle("Status Saver").setContentText("Watching for New Statuses").setSmallIcon(R.drawable.ic_baseline_arrow_circle_down_24).setContentIntent(statusHandler).setTicker("Watching for new Statuses").build();
+                notification = new Notification.Builder(this).setContentTitle("Status Saver").setContentText("Watching for New Statuses").setSmallIcon(R.drawable.ic_baseline_arrow_circle_down_24).setContentIntent(pendingIntent).setTicker("Watching for new Statuses").build();
             }
 
             this.startForeground(1337, notification);
         }
-        Object systemService = this.getSystemService("notification");
-        this.notificationManager = (NotificationManager) systemService;
+        this.notificationManager = (NotificationManager) this.getSystemService(Context.NOTIFICATION_SERVICE);
 
 
     }
@@ -139,22 +139,22 @@ public final class AutoService extends Service implements StatusEventListener {
     public void onDestroy() {
         super.onDestroy();
 
-        FileObserver observer = (FileObserver) this.whatsAppObserver;
+        FileObserver observer = this.whatsAppObserver;
         if (observer != null) {
             observer.stopWatching();
         }
 
-        observer = (FileObserver) this.businessObserver;
+        observer = this.businessObserver;
         if (observer != null) {
             observer.stopWatching();
         }
 
-        observer = (FileObserver) this.gbObserver;
+        observer = this.gbObserver;
         if (observer != null) {
             observer.stopWatching();
         }
 
-        observer = (FileObserver) this.parallelObserver;
+        observer = this.parallelObserver;
         if (observer != null) {
             observer.stopWatching();
         }
@@ -162,22 +162,22 @@ public final class AutoService extends Service implements StatusEventListener {
     }
 
     public int onStartCommand(Intent intent, int flags, int startId) {
-        FileObserver observer = (FileObserver) this.whatsAppObserver;
+        FileObserver observer = this.whatsAppObserver;
         if (observer != null) {
             observer.startWatching();
         }
 
-        observer = (FileObserver) this.businessObserver;
+        observer = this.businessObserver;
         if (observer != null) {
             observer.startWatching();
         }
 
-        observer = (FileObserver) this.gbObserver;
+        observer = this.gbObserver;
         if (observer != null) {
             observer.startWatching();
         }
 
-        observer = (FileObserver) this.parallelObserver;
+        observer = this.parallelObserver;
         if (observer != null) {
             observer.startWatching();
         }
