@@ -39,38 +39,38 @@ public final class NativeAdInserter implements Runnable {
     public final void run() {
         switch (this.kind) {
             case 0: {
-                FrameLayout itFB = (FrameLayout) this.container;
+                FrameLayout adContainer = (FrameLayout) this.container;
                 // Clearing first leaves the new ad as the only child; the view must have no other
                 // parent, or addView throws IllegalStateException.
-                itFB.removeAllViews();
-                k_2 nativeADMob = ((NativeAdPair) this.holder).getNativeAM();
-                Intrinsics.checkNotNull(nativeADMob);
-                NativeAdUtilsKt.populateNativeAdView(nativeADMob, (l) this.view);
-                ((FrameLayout) this.container).addView((l) this.view);
-                ((FrameLayout) this.container).setVisibility(View.VISIBLE);
+                adContainer.removeAllViews();
+                k_2 nativeAM = ((NativeAdPair) this.holder).getNativeAM();
+                Intrinsics.checkNotNull(nativeAM);
+                NativeAdUtilsKt.populateNativeAdView(nativeAM, (l) this.view);
+                adContainer.addView((l) this.view);
+                adContainer.setVisibility(View.VISIBLE);
                 return;
             }
             case 1: {
-                FrameLayout itFB = (FrameLayout) this.container;
-                itFB.removeAllViews();
-                NativeAd nativeADMob = ((NativeAdPair) this.holder).getNativeFB();
-                Intrinsics.checkNotNull(nativeADMob);
-                NativeAdUtilsKt.populateNativeAdLayoutFB(nativeADMob, (NativeAdLayout) this.view);
-                ((FrameLayout) this.container).addView((NativeAdLayout) this.view);
-                ((FrameLayout) this.container).setVisibility(View.VISIBLE);
+                FrameLayout adContainer = (FrameLayout) this.container;
+                adContainer.removeAllViews();
+                NativeAd nativeFB = ((NativeAdPair) this.holder).getNativeFB();
+                Intrinsics.checkNotNull(nativeFB);
+                NativeAdUtilsKt.populateNativeAdLayoutFB(nativeFB, (NativeAdLayout) this.view);
+                adContainer.addView((NativeAdLayout) this.view);
+                adContainer.setVisibility(View.VISIBLE);
                 return;
             }
             case 2: {
-                UnifiedAdLoadedListener itAM = (UnifiedAdLoadedListener) this.holder;
-                itAM.adContainer.removeAllViews();
+                UnifiedAdLoadedListener listener = (UnifiedAdLoadedListener) this.holder;
+                listener.adContainer.removeAllViews();
                 // In this kind, container holds the ad rather than a layout.
                 k_2 unifiedNativeAd = (k_2) this.container;
                 Intrinsics.checkNotNullExpressionValue(unifiedNativeAd, "ad");
                 NativeAdUtilsKt.populateNativeAdView(unifiedNativeAd, (l) this.view);
-                ((UnifiedAdLoadedListener) this.holder).adContainer.addView((l) this.view);
-                ((UnifiedAdLoadedListener) this.holder).adContainer.setVisibility(View.VISIBLE);
+                listener.adContainer.addView((l) this.view);
+                listener.adContainer.setVisibility(View.VISIBLE);
                 // Only this path logs an impression; the pair paths log nothing.
-                AdAnalytics.logEvent(((UnifiedAdLoadedListener) this.holder).context, "ad_impr_native_AM");
+                AdAnalytics.logEvent(listener.context, "ad_impr_native_AM");
                 return;
             }
             // Any other kind throws NullPointerException.

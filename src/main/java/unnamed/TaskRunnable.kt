@@ -24,11 +24,11 @@ class TaskRunnable(
             1 -> {
                 val activity = (fetchFragment as StatusListFragment).getAppCompatActivity()
                     as MainActivity
-                val generalShare =
+                val swipeRefreshLayout =
                     fetchFragment.findCachedView(R.id.contentView) as SwipeRefreshLayout?
-                if (generalShare != null) {
+                if (swipeRefreshLayout != null) {
                     // The refresh spinner is stopped here, before the reload starts.
-                    generalShare.isRefreshing = false
+                    swipeRefreshLayout.isRefreshing = false
                 }
                 // The list is cleared first so the reload does not append to old entries.
                 fetchFragment.statuses.clear()
