@@ -16,11 +16,11 @@ public final class AppBarOffsetListener implements AppBarLayout.OnOffsetChangedL
     }
 
     @Override
-    public final void onOffsetChanged(AppBarLayout appBarLayout, int i2) {
+    public final void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
         SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) this.fragment.findCachedView(R.id.contentView);
         Intrinsics.checkNotNullExpressionValue(swipeRefreshLayout, "contentView");
         // Offset 0 means the app bar is fully expanded; any other offset turns pull-to-refresh off
         // until it is back at 0.
-        swipeRefreshLayout.setEnabled(i2 == 0);
+        swipeRefreshLayout.setEnabled(verticalOffset == 0);
     }
 }

@@ -22,7 +22,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     @Override
     public void applyOverrideConfiguration(Configuration configuration) {
         if (configuration != null) {
-            int i = configuration.uiMode;
+            int uiMode = configuration.uiMode;
             Context baseContext = getBaseContext();
             Intrinsics.checkNotNullExpressionValue(baseContext, "baseContext");
             Resources resources = baseContext.getResources();
@@ -30,7 +30,7 @@ public abstract class BaseActivity extends AppCompatActivity {
             // setTo overwrites every field. uiMode is read first and restored after, so the
             // requested night mode survives.
             configuration.setTo(resources.getConfiguration());
-            configuration.uiMode = i;
+            configuration.uiMode = uiMode;
         }
         super.applyOverrideConfiguration(configuration);
     }
@@ -38,13 +38,13 @@ public abstract class BaseActivity extends AppCompatActivity {
     @Override
     public void attachBaseContext(Context context) {
         Intrinsics.checkNotNullParameter(context, "base");
-        Context context2 = context;
+        Context baseContext = context;
         // The base context is wrapped only when the language helper exists; else it is attached as is.
         LanguageCodes languageCodes = MyApp.langHelper;
         if (languageCodes != null) {
-            context2 = languageCodes.wrapContext(context);
+            baseContext = languageCodes.wrapContext(context);
         }
-        super.attachBaseContext(context2);
+        super.attachBaseContext(baseContext);
     }
 
     @Override
@@ -54,9 +54,9 @@ public abstract class BaseActivity extends AppCompatActivity {
             // Reads this activity's manifest entry. A labelRes of 0 means no label, so the title
             // is left unchanged.
             ActivityInfo activityInfo = getPackageManager().getActivityInfo(getComponentName(), PackageManager.GET_META_DATA);
-            int i = activityInfo.labelRes;
-            if (i != 0) {
-                setTitle(i);
+            int labelRes = activityInfo.labelRes;
+            if (labelRes != 0) {
+                setTitle(labelRes);
             }
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();

@@ -19,8 +19,7 @@ public final class DeleteImageClickListener implements DialogInterface.OnClickLi
     public final StatusViewerActivity activity;
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i) {
-        StatusViewerActivity activity = this.activity;
+    public final void onClick(DialogInterface dialogInterface, int which) {
         // With an empty list there is nothing to delete, so the viewer just closes.
         if (activity.statuses.size() > 0) {
             int currentItem = activity.viewPager.getCurrentItem();

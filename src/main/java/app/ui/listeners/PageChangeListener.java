@@ -25,21 +25,19 @@ public final class PageChangeListener implements ViewPager.OnPageChangeListener 
      * Scroll progress is ignored. Only the final selection matters.
      */
     @Override
-    public void onPageScrolled(int i, float f, int i2) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
     }
 
     @Override
-    public void onPageSelected(int i) {
+    public void onPageSelected(int position) {
         FragmentManager supportFragmentManager = this.holder.activity.getSupportFragmentManager();
         Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "supportFragmentManager");
-        List fragments = supportFragmentManager.getFragments();
+        List<Fragment> fragments = supportFragmentManager.getFragments();
         Intrinsics.checkNotNullExpressionValue(fragments, "supportFragmentManager.fragments");
         // The page index is used directly as an index into the fragment manager's list. Indexes
         // outside that list are skipped.
-        if (i >= 0 && i < fragments.size()) {
-            FragmentManager supportFragmentManager2 = this.holder.activity.getSupportFragmentManager();
-            Intrinsics.checkNotNullExpressionValue(supportFragmentManager2, "supportFragmentManager");
-            Fragment fragment = supportFragmentManager2.getFragments().get(i);
+        if (position >= 0 && position < fragments.size()) {
+            Fragment fragment = fragments.get(position);
             if (fragment instanceof StatusListFragment) {
                 StatusListFragment statusListFragment = (StatusListFragment) fragment;
                 statusListFragment.refreshAdapter();
@@ -55,6 +53,6 @@ public final class PageChangeListener implements ViewPager.OnPageChangeListener 
     }
 
     @Override
-    public void onPageScrollStateChanged(int i) {
+    public void onPageScrollStateChanged(int state) {
     }
 }

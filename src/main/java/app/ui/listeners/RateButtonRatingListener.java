@@ -21,12 +21,12 @@ public final class RateButtonRatingListener implements SmartRatingBar.RatingChan
     }
 
     @Override
-    public final void onRatingChanged(SmartRatingBar smartRatingBar, float f, boolean z) {
+    public final void onRatingChanged(SmartRatingBar smartRatingBar, float rating, boolean fromUser) {
         // No stars shows the "rate us" label.
-        if (f == 0.0f) {
+        if (rating == 0.0f) {
             this.rateButton.setText(this.activity.getString(R.string.rate_us));
             this.rateButton.setTextColor(Color.parseColor("#4f9a75"));
-        } else if (f <= 3) {
+        } else if (rating <= 3) {
             this.rateButton.setText(this.activity.getString(R.string.feedback));
             this.rateButton.setTextColor(Color.parseColor("#4f9a75"));
         } else {
