@@ -18,27 +18,22 @@ public final class DialogKeyListener implements DialogInterface.OnKeyListener {
     }
 
     @Override
-    public final boolean onKey(DialogInterface dialogInterface, int i, KeyEvent keyEvent) {
+    public final boolean onKey(DialogInterface dialogInterface, int keyCode, KeyEvent keyEvent) {
         Intrinsics.checkNotNullExpressionValue(keyEvent, "event");
-        // Action 0 is key down. Back's other actions are consumed so the dialog's own handling never
-        // sees them; other keys keep their normal handling.
-        if (keyEvent.getAction() != 0) {
-            return i == 4;
+        // Only key down is handled. Back's other actions are consumed so the dialog's own handling
+        // never sees them; other keys keep their normal handling.
+        if (keyEvent.getAction() != KeyEvent.ACTION_DOWN) {
+            return keyCode == KeyEvent.KEYCODE_BACK;
         }
-        // Only back (code 4) is handled. Other keys return false and get the dialog's normal
-        // handling.
-        if (i != 4) {
+        // Only back is handled. Other keys return false and get the dialog's normal handling.
+        if (keyCode != KeyEvent.KEYCODE_BACK) {
             return false;
         }
-        MainActivity mainActivity = this.activity;
-        if (mainActivity.howToDialog != null) {
-            Dialog dialog = mainActivity.howToDialog;
+        if (this.activity.howToDialog != null) {
+            Dialog dialog = this.activity.howToDialog;
             Intrinsics.checkNotNull(dialog);
             if (dialog.isShowing()) {
-                Dialog dialog2 = this.activity.howToDialog;
-                if (dialog2 != null) {
-                    dialog2.dismiss();
-                }
+                dialog.dismiss();
             }
         }
         return true;

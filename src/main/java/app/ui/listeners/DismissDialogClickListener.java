@@ -19,15 +19,11 @@ public final class DismissDialogClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        MainActivity mainActivity = this.activity;
-        if (mainActivity.howToDialog != null) {
-            Dialog dialog = mainActivity.howToDialog;
+        if (this.activity.howToDialog != null) {
+            Dialog dialog = this.activity.howToDialog;
             Intrinsics.checkNotNull(dialog);
             if (dialog.isShowing()) {
-                Dialog dialog2 = this.activity.howToDialog;
-                if (dialog2 != null) {
-                    dialog2.dismiss();
-                }
+                dialog.dismiss();
             }
         }
     }
