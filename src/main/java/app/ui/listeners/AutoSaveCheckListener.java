@@ -30,15 +30,13 @@ public final class AutoSaveCheckListener implements CompoundButton.OnCheckedChan
             // These write the same "statusSaver" keys as the other checkbox listener, with the
             // values swapped.
             preferences.edit().putBoolean("key_notify", false).apply();
-            SharedPreferences savePreferences = activity.getSharedPreferences("statusSaver", Context.MODE_PRIVATE);
-            savePreferences.edit().putBoolean("key_save", true).apply();
+            preferences.edit().putBoolean("key_save", true).apply();
             // Auto-saving and notifying exclude each other
             CheckBox notifyCheck = (AppCompatCheckBox) activity.findCachedView(R.id.new_notify_check);
             if (notifyCheck.isChecked()) {
-                CheckBox notifyBox = (AppCompatCheckBox) activity.findCachedView(R.id.new_notify_check);
                 // Unchecking the other box fires that box's own listener, which runs its own
                 // preference writes.
-                notifyBox.setChecked(false);
+                notifyCheck.setChecked(false);
             }
             activity.startService(new Intent(activity, AutoService.class));
         } else {

@@ -16,21 +16,18 @@ public final class DeleteOrSaveClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        StatusViewerActivity activity = this.activity;
         if (activity.isSavedMode) {
-            final StatusViewerActivity statusViewerActivity = activity;
-            String string = statusViewerActivity.getString(R.string.delete_string);
-            String string2 = statusViewerActivity.getString(R.string.yes);
-            String string3 = statusViewerActivity.getString(R.string.cancel);
-            AlertDialog.Builder builder = new AlertDialog.Builder(statusViewerActivity, R.style.MyDialog);
+            String message = activity.getString(R.string.delete_string);
+            String yes = activity.getString(R.string.yes);
+            String cancel = activity.getString(R.string.cancel);
+            AlertDialog.Builder builder = new AlertDialog.Builder(activity, R.style.MyDialog);
             // The dialog is not cancelable, so it closes only through its buttons. Yes runs
             // DeleteImageClickListener.
-            builder.setMessage(string).setCancelable(false).setPositiveButton(string2, new DeleteImageClickListener(statusViewerActivity));
-            if (string3 != null) {
-                builder.setNegativeButton(string3, DismissDialogListener.instance);
+            builder.setMessage(message).setCancelable(false).setPositiveButton(yes, new DeleteImageClickListener(activity));
+            if (cancel != null) {
+                builder.setNegativeButton(cancel, DismissDialogListener.instance);
             }
-            AlertDialog create = builder.create();
-            create.show();
+            builder.create().show();
         } else {
             // Saving reads currentPosition and reports its outcome through SaveResultCallback.
             AppUtils.copyFileOrDirectory(activity, activity.statuses.get(activity.currentPosition).getFull_path(), "/storage/emulated/0/StatusSaver/", new SaveResultCallback(activity));

@@ -31,15 +31,13 @@ public final class NewNotifyCheckListener implements CompoundButton.OnCheckedCha
         if (isChecked) {
             SharedPreferences preferences = activity.getSharedPreferences("statusSaver", Context.MODE_PRIVATE);
             preferences.edit().putBoolean("key_notify", true).apply();
-            SharedPreferences savePreferences = activity.getSharedPreferences("statusSaver", Context.MODE_PRIVATE);
-            savePreferences.edit().putBoolean("key_save", false).apply();
+            preferences.edit().putBoolean("key_save", false).apply();
             // Notifying and auto-saving exclude each other
             CheckBox autoSaveCheck = (AppCompatCheckBox) activity.findCachedView(R.id.auto_save_check);
             if (autoSaveCheck.isChecked()) {
-                CheckBox autoSaveBox = (AppCompatCheckBox) activity.findCachedView(R.id.auto_save_check);
                 // Unchecking the other box fires that box's own listener, which runs its own
                 // preference writes.
-                autoSaveBox.setChecked(false);
+                autoSaveCheck.setChecked(false);
             }
             // Calling startService on a running service only delivers another start command. It
             // does not create a second instance.

@@ -23,42 +23,39 @@ public final class RateDialogClickListener implements View.OnClickListener {
     public final SmartRatingBar ratingBar;
     public final MainActivity activity;
 
-    public RateDialogClickListener(Button button, Dialog dialog2, SmartRatingBar smartRatingBar, MainActivity mainActivity) {
+    public RateDialogClickListener(Button button, Dialog dialog, SmartRatingBar smartRatingBar, MainActivity mainActivity) {
         this.rateButton = button;
-        this.dialog = dialog2;
+        this.dialog = dialog;
         this.ratingBar = smartRatingBar;
         this.activity = mainActivity;
     }
 
     @Override
     public final void onClick(View view) {
-        String obj = this.rateButton.getText().toString();
+        String label = this.rateButton.getText().toString();
         // The "rate us" label with no stars chosen does nothing. The feedback label shows a message.
         // Any other text opens the store listing.
-        if (this.ratingBar.getRating() != 0.0f || !Intrinsics.areEqual((Object) obj, (Object) this.activity.getString(R.string.rate_us))) {
-            if (Intrinsics.areEqual((Object) obj, (Object) this.activity.getString(R.string.feedback))) {
+        if (this.ratingBar.getRating() != 0.0f || !Intrinsics.areEqual(label, this.activity.getString(R.string.rate_us))) {
+            if (Intrinsics.areEqual(label, this.activity.getString(R.string.feedback))) {
                 AppUtils.toastWithDefault$default(this.activity, this.activity.getString(R.string.feedback_text), 0, 2);
                 this.dialog.dismiss();
                 // The bar is reset to 0 so the next dialog starts with no stars.
                 this.ratingBar.setRating(0.0f);
-                PreferenceStore preferenceStore = new PreferenceStore(this.activity);
                 // The feedback path also records the app as rated.
-                preferenceStore.putBoolean("is_Rated", true);
+                new PreferenceStore(this.activity).putBoolean("is_Rated", true);
                 return;
             }
-            MainActivity mainActivity = this.activity;
-            String packageName = mainActivity.getPackageName();
+            String packageName = this.activity.getPackageName();
             try {
                 // The listing is looked up by this app's own package name.
-                mainActivity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=" + packageName)));
+                this.activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=" + packageName)));
             } catch (ActivityNotFoundException e) {
                 // No store app installed, fall back to the web page
-                mainActivity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=" + packageName)));
+                this.activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=" + packageName)));
             }
-            PreferenceStore preferenceStore2 = new PreferenceStore(this.activity);
             // After the store is opened, the app is marked as rated and the dialog is closed and
             // reset.
-            preferenceStore2.putBoolean("is_Rated", true);
+            new PreferenceStore(this.activity).putBoolean("is_Rated", true);
             this.dialog.dismiss();
             this.ratingBar.setRating(0.0f);
         }

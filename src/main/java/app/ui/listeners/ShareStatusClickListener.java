@@ -13,16 +13,15 @@ public final class ShareStatusClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        StatusViewerActivity activity2 = this.activity;
-        int currentItem = activity2.viewPager.getCurrentItem();
+        int currentItem = activity.viewPager.getCurrentItem();
         // Suffix matching is case-sensitive, so ".JPG" does not match here.
-        if (activity2.statuses.get(currentItem).getFull_path().endsWith(".jpg")) {
-            AppUtils.shareImage(activity2, "image/jpg", activity2.statuses.get(currentItem).getFull_path());
-        } else if (activity2.statuses.get(currentItem).getFull_path().endsWith(".mp4")) {
-            AppUtils.shareImage(activity2, "video/mp4", activity2.statuses.get(currentItem).getFull_path());
-        } else if (activity2.statuses.get(currentItem).getFull_path().endsWith("gif")) {
+        if (activity.statuses.get(currentItem).getFull_path().endsWith(".jpg")) {
+            AppUtils.shareImage(activity, "image/jpg", activity.statuses.get(currentItem).getFull_path());
+        } else if (activity.statuses.get(currentItem).getFull_path().endsWith(".mp4")) {
+            AppUtils.shareImage(activity, "video/mp4", activity.statuses.get(currentItem).getFull_path());
+        } else if (activity.statuses.get(currentItem).getFull_path().endsWith("gif")) {
             try {
-                AppUtils.shareImage(activity2, "video/mp4", activity2.statuses.get(currentItem).getFull_path());
+                AppUtils.shareImage(activity, "video/mp4", activity.statuses.get(currentItem).getFull_path());
             } catch (Exception ignored) {
             }
         }
