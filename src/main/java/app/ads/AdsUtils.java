@@ -37,7 +37,7 @@ public final class AdsUtils {
      * which only a purchase sets.
      */
     public static boolean shouldSkipAds(Context ctx) {
-        SharedPreferences sharedPreferences = ctx.getSharedPreferences(ctx.getPackageName() + "_preferences", 0);
+        SharedPreferences sharedPreferences = ctx.getSharedPreferences(ctx.getPackageName() + "_preferences", Context.MODE_PRIVATE);
         return sharedPreferences.getBoolean(ctx.getString(R.string.is_premium), false);
     }
 }

@@ -149,7 +149,7 @@ public abstract class AppUtils {
         try {
             // Serves only as an installed check. A missing package jumps to the toast without
             // starting anything.
-            packageManager.getPackageInfo(packageToShare, 128);
+            packageManager.getPackageInfo(packageToShare, PackageManager.GET_META_DATA);
             Intent shareIntent = new Intent("android.intent.action.SEND");
             shareIntent.setType(mimeType);
             shareIntent.putExtra("android.intent.extra.STREAM", FileProvider.getUriForFile(context, "statussaver.statusdownloader.statusapp.videodownloader.provider", new File(fileLoc)));
@@ -157,7 +157,7 @@ public abstract class AppUtils {
             context.startActivity(Intent.createChooser(shareIntent, "Share via"));
         } catch (PackageManager.NameNotFoundException e) {
             // The text names WhatsApp whatever packageToShare is.
-            Toast.makeText(context, "WhatsApp not Installed", 0).show();
+            Toast.makeText(context, "WhatsApp not Installed", Toast.LENGTH_SHORT).show();
         }
     }
 

@@ -33,7 +33,7 @@ public final class PermissionHandler {
             sb.append(it.next());
         }
         Log.d("Permissions", sb.toString());
-        Toast.makeText(context, "Permission Denied.", 0).show();
+        Toast.makeText(context, "Permission Denied.", Toast.LENGTH_SHORT).show();
         this.callback.invoke(Boolean.FALSE);
     }
 

@@ -58,7 +58,7 @@ public abstract class StorageUtils {
     public static final SharedPreferences getAppPreferences(Context context) {
         Intrinsics.checkNotNullParameter(context, "$this$getPreferences");
         // Every caller shares the one private "statusSaver" preferences file.
-        SharedPreferences sharedPreferences = context.getSharedPreferences("statusSaver", 0);
+        SharedPreferences sharedPreferences = context.getSharedPreferences("statusSaver", Context.MODE_PRIVATE);
         Intrinsics.checkNotNullExpressionValue(sharedPreferences, "getSharedPreferences(PRE\u2026EY, Context.MODE_PRIVATE)");
         return sharedPreferences;
     }

@@ -19,7 +19,7 @@ object MainHandlers {
         async: Boolean,
     ): Handler = when {
         async ->
-            if (Build.VERSION.SDK_INT >= 28)
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P)
                 Handler::class.java
                     .getDeclaredMethod("createAsync", Looper::class.java)
                     .invoke(null, looper) as Handler

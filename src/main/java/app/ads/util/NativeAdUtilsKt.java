@@ -209,7 +209,7 @@ public abstract class NativeAdUtilsKt {
         adChoicesContainer.addView(new AdOptionsView(nativeAdLayout.getContext(), nativeAd, nativeAdLayout), 0);
         com.facebook.ads.MediaView fbIconView = (com.facebook.ads.MediaView) adLayout.findViewById(R.id.ad_icon_fb);
         if (fbIconView != null) {
-            fbIconView.setVisibility(0);
+            fbIconView.setVisibility(View.VISIBLE);
             iconView = fbIconView;
         } else {
             iconView = null;
@@ -220,16 +220,16 @@ public abstract class NativeAdUtilsKt {
         if (admobIconView != null) {
             // INVISIBLE rather than GONE, so the AdMob icon still takes up its space and the
             // layout does not shift.
-            admobIconView.setVisibility(4);
+            admobIconView.setVisibility(View.INVISIBLE);
         }
         com.facebook.ads.MediaView fbMediaView = (com.facebook.ads.MediaView) adLayout.findViewById(R.id.ad_media_fb);
         if (fbMediaView != null) {
-            fbMediaView.setVisibility(0);
+            fbMediaView.setVisibility(View.VISIBLE);
         }
         com.google.android.gms.ads.formats.MediaView admobMediaView = (com.google.android.gms.ads.formats.MediaView) adLayout.findViewById(R.id.ad_media);
         if (admobMediaView != null) {
             // GONE, so the AdMob media view takes no space beside the Facebook one.
-            admobMediaView.setVisibility(8);
+            admobMediaView.setVisibility(View.GONE);
         }
         Button button = (Button) adLayout.findViewById(R.id.ad_call_to_action);
         headlineView.setText(nativeAd.getAdvertiserName());
@@ -238,8 +238,8 @@ public abstract class NativeAdUtilsKt {
             bodyView.setText(nativeAd.getAdBodyText());
         }
         Intrinsics.checkNotNullExpressionValue(button, "nativeAdCallToAction");
-        // 0 is VISIBLE and 4 is INVISIBLE, so a missing call to action keeps the button's space.
-        button.setVisibility(nativeAd.hasCallToAction() ? 0 : 4);
+        // A missing call to action keeps the button's space.
+        button.setVisibility(nativeAd.hasCallToAction() ? View.VISIBLE : View.INVISIBLE);
         button.setText(nativeAd.getAdCallToAction());
         // Only the headline and the button are clickable. fbMediaView and iconView may be null
         // when the layout lacks them.
@@ -266,7 +266,7 @@ public abstract class NativeAdUtilsKt {
         adView.setMediaView((com.google.android.gms.ads.formats.MediaView) adView.findViewById(R.id.ad_media));
         com.facebook.ads.MediaView fbMediaView = (com.facebook.ads.MediaView) adView.findViewById(R.id.ad_media_fb);
         if (fbMediaView != null) {
-            fbMediaView.setVisibility(8);
+            fbMediaView.setVisibility(View.GONE);
         }
         adView.setHeadlineView(adView.findViewById(R.id.ad_headline));
         adView.setBodyView(adView.findViewById(R.id.ad_body));
@@ -274,7 +274,7 @@ public abstract class NativeAdUtilsKt {
         adView.setIconView(adView.findViewById(R.id.ad_icon));
         com.facebook.ads.MediaView fbIconView = (com.facebook.ads.MediaView) adView.findViewById(R.id.ad_icon_fb);
         if (fbIconView != null) {
-            fbIconView.setVisibility(8);
+            fbIconView.setVisibility(View.GONE);
         }
         View headlineView = adView.getHeadlineView();
         if (!(headlineView instanceof TextView)) {
@@ -307,7 +307,7 @@ public abstract class NativeAdUtilsKt {
         if (icon == null) {
             View iconView = adView.getIconView();
             if (iconView != null) {
-                iconView.setVisibility(8);
+                iconView.setVisibility(View.GONE);
             }
         } else {
             View iconViewCandidate = adView.getIconView();
@@ -321,7 +321,7 @@ public abstract class NativeAdUtilsKt {
             }
             View shownIconView = adView.getIconView();
             if (shownIconView != null) {
-                shownIconView.setVisibility(0);
+                shownIconView.setVisibility(View.VISIBLE);
             }
         }
         View bodyVisibilityView = adView.getBodyView();
@@ -350,7 +350,7 @@ public abstract class NativeAdUtilsKt {
                     }
                 }
             }
-            bodyVisibilityView.setVisibility(blank ? 8 : 0);
+            bodyVisibilityView.setVisibility(blank ? View.GONE : View.VISIBLE);
         }
         View bodyTextView = adView.getBodyView();
         if (!(bodyTextView instanceof TextView)) {
@@ -365,7 +365,7 @@ public abstract class NativeAdUtilsKt {
         if (unifiedAd.a() == null) {
             View advertiserView = adView.getAdvertiserView();
             if (advertiserView != null) {
-                advertiserView.setVisibility(8);
+                advertiserView.setVisibility(View.GONE);
             }
         } else {
             View advertiserTextView = adView.getAdvertiserView();
@@ -377,7 +377,7 @@ public abstract class NativeAdUtilsKt {
             }
             View shownAdvertiserView = adView.getAdvertiserView();
             if (shownAdvertiserView != null) {
-                shownAdvertiserView.setVisibility(0);
+                shownAdvertiserView.setVisibility(View.VISIBLE);
             }
         }
         // Kept last so every asset view above is assigned and filled before the ad is attached.

@@ -18,7 +18,7 @@ public final class PreferenceStore {
         this.appContext = context;
         // Same file as the app's default shared preferences
         SharedPreferences defaultSharedPreferences = context.getSharedPreferences(context.getPackageName()
-                + "_preferences", 0);
+                + "_preferences", Context.MODE_PRIVATE);
         Intrinsics.checkNotNullExpressionValue(defaultSharedPreferences, "PreferenceManager.getDef\u2026edPreferences(appContext)");
         this.prefs = defaultSharedPreferences;
     }

@@ -1,5 +1,6 @@
 package app.status.click
 
+import android.content.Context
 import android.content.Intent
 import android.content.SharedPreferences
 import android.view.View
@@ -57,7 +58,7 @@ class StatusClickListener(
                         if (interAd.isLoaded()) {
                             // Default shared preferences of the app
                             val sharedPreferences: SharedPreferences =
-                                activity.getSharedPreferences(activity.packageName + "_preferences", 0)
+                                activity.getSharedPreferences(activity.packageName + "_preferences", Context.MODE_PRIVATE)
                             val key = listFragment.getString(R.string.is_premium)
                             // A loaded ad is shown only to users without the premium flag, and the
                             // viewer is then not started here.

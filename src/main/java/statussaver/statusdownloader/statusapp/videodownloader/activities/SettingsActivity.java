@@ -1,5 +1,6 @@
 package statussaver.statusdownloader.statusapp.videodownloader.activities;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -67,10 +68,10 @@ public final class SettingsActivity extends BaseActivity implements BillingProce
         label = this.changeLanguageView;
         label.setOnClickListener((View.OnClickListener) (new LanguageDialogClickListener(this)));
         CheckBox newNotifyCheck = (AppCompatCheckBox) this.findCachedView(R.id.new_notify_check);
-        SharedPreferences notifyPrefs = this.getSharedPreferences("statusSaver", 0);
+        SharedPreferences notifyPrefs = this.getSharedPreferences("statusSaver", Context.MODE_PRIVATE);
         newNotifyCheck.setChecked(notifyPrefs.getBoolean("key_notify", true));
         CheckBox autoSaveCheck = (AppCompatCheckBox) this.findCachedView(R.id.auto_save_check);
-        SharedPreferences savePrefs = this.getSharedPreferences("statusSaver", 0);
+        SharedPreferences savePrefs = this.getSharedPreferences("statusSaver", Context.MODE_PRIVATE);
         autoSaveCheck.setChecked(savePrefs.getBoolean("key_save", false));
         ((AppCompatCheckBox) this.findCachedView(R.id.new_notify_check)).setOnCheckedChangeListener(new NewNotifyCheckListener(this));
         ((AppCompatCheckBox) this.findCachedView(R.id.auto_save_check)).setOnCheckedChangeListener(new AutoSaveCheckListener(this));
@@ -138,7 +139,7 @@ public final class SettingsActivity extends BaseActivity implements BillingProce
             languageCodes.setLocale(this, languageCode);
         }
 
-        this.startActivity(new Intent(this, MainActivity.class).addFlags(268468224));
+        this.startActivity(new Intent(this, MainActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));
     }
 
     @Override

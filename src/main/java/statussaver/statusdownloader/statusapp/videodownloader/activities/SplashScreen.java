@@ -1,6 +1,7 @@
 package statussaver.statusdownloader.statusapp.videodownloader.activities;
 
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
@@ -51,7 +52,7 @@ public class SplashScreen extends BaseActivity implements BillingProcessor.IBill
 
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         if (requestCode == 1) {
-            if (grantResults.length <= 0 || grantResults[0] != 0) {
+            if (grantResults.length <= 0 || grantResults[0] != PackageManager.PERMISSION_GRANTED) {
                 AlertDialog.Builder builder = new AlertDialog.Builder(this, R.style.customDialogNative);
                 AlertDialog.Builder params = builder;
                 params.setTitle("Allow Permission");
@@ -59,7 +60,7 @@ public class SplashScreen extends BaseActivity implements BillingProcessor.IBill
                 params.setPositiveButton("Continue", new PermissionDialogListener(this));
                 params.setNegativeButton("Cancel", new SplashExitListener(this));
                 builder.create().show();
-            } else if (ContextCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE") == 0) {
+            } else if (ContextCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED) {
                 new Handler().postDelayed(new SplashNavigator(this), 1000);
                 return;
             }
@@ -79,8 +80,8 @@ public class SplashScreen extends BaseActivity implements BillingProcessor.IBill
     }
 
     public boolean checkStoragePermission() {
-        if (Build.VERSION.SDK_INT >= 23) {
-            if (checkSelfPermission("android.permission.WRITE_EXTERNAL_STORAGE") == 0) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+            if (checkSelfPermission("android.permission.WRITE_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED) {
                 Log.v("PPP", "Permission is granted");
                 return true;
             }
