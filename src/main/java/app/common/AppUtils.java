@@ -130,13 +130,12 @@ public abstract class AppUtils {
         }
     }
 
-    public static final void shareImage(Context context, String floder, String path) {
+    public static final void shareImage(Context context, String mimeType, String path) {
         Intrinsics.checkNotNullParameter(context, "$this$shareImage");
         Intrinsics.checkNotNullParameter(path, "path");
         Intent shareIntent = new Intent("android.intent.action.SEND");
         shareIntent.putExtra("android.intent.extra.SUBJECT", "Image");
-        // The floder argument is used as the MIME type.
-        shareIntent.setType(floder);
+        shareIntent.setType(mimeType);
         // The authority string here matches the one in shareViaWhatsApp.
         shareIntent.putExtra("android.intent.extra.STREAM", FileProvider.getUriForFile(context, "statussaver.statusdownloader.statusapp.videodownloader.provider", new File(path)));
         context.startActivity(Intent.createChooser(shareIntent, "Share image File"));
