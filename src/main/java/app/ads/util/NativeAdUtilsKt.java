@@ -176,8 +176,7 @@ public abstract class NativeAdUtilsKt {
     public static final NativeAd loadNativeAdFB(Context context, FrameLayout container, int layoutId, ADUnitType adUnitType, Function1<? super NativeAd, Unit> onNativeAdLoaded, Function1<? super k_2, Unit> onUnifiedAdLoaded, Function0<Unit> onFailed) {
         NativeAd nativeAd;
         if (AdsUtils.shouldSkipAds(context)) {
-            nativeAd = null;
-            return nativeAd;
+            return null;
         }
         Number adUnitIDFB = adUnitType.getAdUnitIDFB();
         if (adUnitIDFB != null) {
@@ -202,38 +201,37 @@ public abstract class NativeAdUtilsKt {
         Intrinsics.checkNotNullParameter(nativeAdLayout, "adView");
         // Drops any earlier registration before this ad is bound to a layout again.
         nativeAd.unregisterView();
-        NativeAdLayout adLayout = nativeAdLayout;
-        LinearLayout adChoicesContainer = (LinearLayout) adLayout.findViewById(R.id.ad_choices_container);
+        LinearLayout adChoicesContainer = nativeAdLayout.findViewById(R.id.ad_choices_container);
         Intrinsics.checkNotNullExpressionValue(adChoicesContainer, "adView.ad_choices_container");
         // Index 0 puts the choices view ahead of any children already in the container.
         adChoicesContainer.addView(new AdOptionsView(nativeAdLayout.getContext(), nativeAd, nativeAdLayout), 0);
-        com.facebook.ads.MediaView fbIconView = (com.facebook.ads.MediaView) adLayout.findViewById(R.id.ad_icon_fb);
+        MediaView fbIconView = nativeAdLayout.findViewById(R.id.ad_icon_fb);
         if (fbIconView != null) {
             fbIconView.setVisibility(View.VISIBLE);
             iconView = fbIconView;
         } else {
             iconView = null;
         }
-        TextView headlineView = (TextView) adLayout.findViewById(R.id.ad_headline);
+        TextView headlineView = nativeAdLayout.findViewById(R.id.ad_headline);
         Intrinsics.checkNotNullExpressionValue(headlineView, "adView.ad_headline");
-        ImageView admobIconView = (ImageView) adLayout.findViewById(R.id.ad_icon);
+        ImageView admobIconView = nativeAdLayout.findViewById(R.id.ad_icon);
         if (admobIconView != null) {
             // INVISIBLE rather than GONE, so the AdMob icon still takes up its space and the
             // layout does not shift.
             admobIconView.setVisibility(View.INVISIBLE);
         }
-        com.facebook.ads.MediaView fbMediaView = (com.facebook.ads.MediaView) adLayout.findViewById(R.id.ad_media_fb);
+        MediaView fbMediaView = nativeAdLayout.findViewById(R.id.ad_media_fb);
         if (fbMediaView != null) {
             fbMediaView.setVisibility(View.VISIBLE);
         }
-        com.google.android.gms.ads.formats.MediaView admobMediaView = (com.google.android.gms.ads.formats.MediaView) adLayout.findViewById(R.id.ad_media);
+        com.google.android.gms.ads.formats.MediaView admobMediaView = nativeAdLayout.findViewById(R.id.ad_media);
         if (admobMediaView != null) {
             // GONE, so the AdMob media view takes no space beside the Facebook one.
             admobMediaView.setVisibility(View.GONE);
         }
-        Button button = (Button) adLayout.findViewById(R.id.ad_call_to_action);
+        Button button = nativeAdLayout.findViewById(R.id.ad_call_to_action);
         headlineView.setText(nativeAd.getAdvertiserName());
-        TextView bodyView = (TextView) adLayout.findViewById(R.id.ad_body);
+        TextView bodyView = nativeAdLayout.findViewById(R.id.ad_body);
         if (bodyView != null) {
             bodyView.setText(nativeAd.getAdBodyText());
         }
@@ -243,7 +241,7 @@ public abstract class NativeAdUtilsKt {
         button.setText(nativeAd.getAdCallToAction());
         // Only the headline and the button are clickable. fbMediaView and iconView may be null
         // when the layout lacks them.
-        nativeAd.registerViewForInteraction(adLayout, (MediaView) fbMediaView, iconView, ArraysKt.asList(new View[]{headlineView, button}));
+        nativeAd.registerViewForInteraction(nativeAdLayout, fbMediaView, iconView, ArraysKt.asList(new View[]{headlineView, button}));
     }
 
     /**
@@ -254,17 +252,17 @@ public abstract class NativeAdUtilsKt {
     public static final void populateNativeAdView(k_2 unifiedAd, l adView) {
         Intrinsics.checkNotNullParameter(unifiedAd, "$this$populateNativeAdView");
         Intrinsics.checkNotNullParameter(adView, "adView");
-        com.google.android.gms.ads.formats.MediaView mediaView = (com.google.android.gms.ads.formats.MediaView) adView.findViewById(R.id.ad_media);
+        com.google.android.gms.ads.formats.MediaView mediaView = adView.findViewById(R.id.ad_media);
         if (mediaView != null) {
             mediaView.setImageScaleType(ImageView.ScaleType.CENTER_CROP);
         }
-        com.google.android.gms.ads.formats.MediaView hierarchyMediaView = (com.google.android.gms.ads.formats.MediaView) adView.findViewById(R.id.ad_media);
+        com.google.android.gms.ads.formats.MediaView hierarchyMediaView = adView.findViewById(R.id.ad_media);
         if (hierarchyMediaView != null) {
             hierarchyMediaView.setOnHierarchyChangeListener(new HierarchyChangeListener());
         }
         // Registered even when ad_media is absent, in which case null is passed.
-        adView.setMediaView((com.google.android.gms.ads.formats.MediaView) adView.findViewById(R.id.ad_media));
-        com.facebook.ads.MediaView fbMediaView = (com.facebook.ads.MediaView) adView.findViewById(R.id.ad_media_fb);
+        adView.setMediaView(adView.findViewById(R.id.ad_media));
+        MediaView fbMediaView = adView.findViewById(R.id.ad_media_fb);
         if (fbMediaView != null) {
             fbMediaView.setVisibility(View.GONE);
         }
@@ -272,7 +270,7 @@ public abstract class NativeAdUtilsKt {
         adView.setBodyView(adView.findViewById(R.id.ad_body));
         adView.setCallToActionView(adView.findViewById(R.id.ad_call_to_action));
         adView.setIconView(adView.findViewById(R.id.ad_icon));
-        com.facebook.ads.MediaView fbIconView = (com.facebook.ads.MediaView) adView.findViewById(R.id.ad_icon_fb);
+        MediaView fbIconView = adView.findViewById(R.id.ad_icon_fb);
         if (fbIconView != null) {
             fbIconView.setVisibility(View.GONE);
         }
