@@ -29,7 +29,7 @@ public final class LoadImagesCoroutine extends kotlin.coroutines.jvm.internal.Su
 
     @Override
     public final Object invoke(Object obj, kotlin.coroutines.Continuation<? super kotlin.Unit> obj2) {
-        return ((LoadImagesCoroutine) (kotlin.coroutines.Continuation) create(obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(kotlin.Unit.INSTANCE);
+        return ((LoadImagesCoroutine) (kotlin.coroutines.Continuation) create(obj, obj2)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
@@ -49,14 +49,14 @@ public final class LoadImagesCoroutine extends kotlin.coroutines.jvm.internal.Su
                 statusAdapter.updateStatuses(statusListFragment.statuses);
             }
         } else {
-            TextView textView2 = (TextView) owner.fragment.findCachedView(R.id.textView);
-            if (textView2 != null) {
-                textView2.setVisibility(View.GONE);
+            TextView textView = (TextView) owner.fragment.findCachedView(R.id.textView);
+            if (textView != null) {
+                textView.setVisibility(View.GONE);
             }
-            StatusListFragment statusListFragment2 = owner.fragment;
-            StatusAdapter statusAdapter2 = statusListFragment2.adapter;
-            if (statusAdapter2 != null) {
-                statusAdapter2.updateStatuses(statusListFragment2.statuses);
+            StatusListFragment statusListFragment = owner.fragment;
+            StatusAdapter statusAdapter = statusListFragment.adapter;
+            if (statusAdapter != null) {
+                statusAdapter.updateStatuses(statusListFragment.statuses);
             }
         }
         return kotlin.Unit.INSTANCE;

@@ -2,7 +2,6 @@ package app.status.loader;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
-import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -15,11 +14,7 @@ import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
-import com.bumptech.glide.RequestManager;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
-
-import java.util.Objects;
 
 import statussaver.statusdownloader.statusapp.videodownloader.R;
 import statussaver.statusdownloader.statusapp.videodownloader.models.ModelStatus;
@@ -77,9 +72,7 @@ public class StatusPagerFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.fragment_whats_app_pager, container, false);
-
-        return view;
+        return inflater.inflate(R.layout.fragment_whats_app_pager, container, false);
     }
 
     @Override
@@ -103,11 +96,8 @@ public class StatusPagerFragment extends Fragment {
                 imageView.setVisibility(View.VISIBLE);
                 videoLayout.setVisibility(View.GONE);
 
-                RequestManager requestManager = Glide.with(context);
-                String fullPath = status.getFull_path();
-                Objects.requireNonNull(requestManager);
-                RequestBuilder<Drawable> requestBuilder = requestManager.asDrawable().load(fullPath);
-                requestBuilder.diskCacheStrategy(DiskCacheStrategy.DATA).into(imageView);
+                Glide.with(context).asDrawable().load(status.getFull_path())
+                        .diskCacheStrategy(DiskCacheStrategy.DATA).into(imageView);
 
             } else {
                 imageView.setVisibility(View.GONE);
