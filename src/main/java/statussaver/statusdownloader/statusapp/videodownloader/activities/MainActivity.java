@@ -69,7 +69,7 @@ public final class MainActivity extends BaseActivity {
         this.pagerHolder.addFragment(new StatusListFragment(external + "/WhatsApp/Media/.Statuses/", "com.whatsapp"), getString(R.string.tab_whatsapp));
         this.pagerHolder.addFragment(new StatusListFragment(external + "/WhatsApp Business/Media/.Statuses/", "com.whatsapp.w4b"), getString(R.string.tab_business));
         this.pagerHolder.addFragment(new StatusListFragment(SAVED_FOLDER, "com.whatsapp"), getString(R.string.tab_saved));
-        this.viewPager = (ViewPager) this.findViewById(R.id.view_pager);
+        this.viewPager = this.findViewById(R.id.view_pager);
         this.viewPager.setAdapter(this.pagerHolder);
         this.viewPager.addOnPageChangeListener(new PageChangeListener(this.pagerHolder));
         ((TabLayout) this.findViewById(R.id.tab_layout)).setupWithViewPager(this.viewPager);
@@ -131,8 +131,8 @@ public final class MainActivity extends BaseActivity {
         if (!PreferenceStore.create(this).getBoolean("is_Rated", false) && this.ratingDialog == null) {
             Dialog dialog = new Dialog(this, R.style.customDialogNative);
             dialog.setContentView(R.layout.rating_dialog);
-            SmartRatingBar ratingBar = (SmartRatingBar) dialog.findViewById(R.id.rating_bar);
-            Button okButton = (Button) dialog.findViewById(R.id.ok);
+            SmartRatingBar ratingBar = dialog.findViewById(R.id.rating_bar);
+            Button okButton = dialog.findViewById(R.id.ok);
             ratingBar.setOnRatingBarChangeListener(new RateButtonRatingListener(okButton, this));
             okButton.setOnClickListener(new RateDialogClickListener(okButton, dialog, ratingBar, this));
             dialog.findViewById(R.id.cancel).setOnClickListener(new DismissClickListener(dialog));

@@ -58,15 +58,12 @@ public final class SettingsActivity extends BaseActivity implements BillingProce
         this.billingClient.initialize();
 
         this.getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-        this.privacyPolicyView = (TextView) this.findViewById(R.id.privacy_policy);
-        this.termsConditionView = (TextView) this.findViewById(R.id.terms_condition);
-        this.changeLanguageView = (TextView) this.findViewById(R.id.change_language);
-        TextView label = this.privacyPolicyView;
-        label.setOnClickListener((View.OnClickListener) (new PrivacyClickListener(this)));
-        label = this.termsConditionView;
-        label.setOnClickListener((View.OnClickListener) (new TermsClickListener(this)));
-        label = this.changeLanguageView;
-        label.setOnClickListener((View.OnClickListener) (new LanguageDialogClickListener(this)));
+        this.privacyPolicyView = this.findViewById(R.id.privacy_policy);
+        this.termsConditionView = this.findViewById(R.id.terms_condition);
+        this.changeLanguageView = this.findViewById(R.id.change_language);
+        this.privacyPolicyView.setOnClickListener(new PrivacyClickListener(this));
+        this.termsConditionView.setOnClickListener(new TermsClickListener(this));
+        this.changeLanguageView.setOnClickListener(new LanguageDialogClickListener(this));
         CheckBox newNotifyCheck = (AppCompatCheckBox) this.findCachedView(R.id.new_notify_check);
         SharedPreferences notifyPrefs = this.getSharedPreferences("statusSaver", Context.MODE_PRIVATE);
         newNotifyCheck.setChecked(notifyPrefs.getBoolean("key_notify", true));

@@ -54,11 +54,10 @@ public class SplashScreen extends BaseActivity implements BillingProcessor.IBill
         if (requestCode == 1) {
             if (grantResults.length <= 0 || grantResults[0] != PackageManager.PERMISSION_GRANTED) {
                 AlertDialog.Builder builder = new AlertDialog.Builder(this, R.style.customDialogNative);
-                AlertDialog.Builder params = builder;
-                params.setTitle("Allow Permission");
-                params.setMessage("To see all images and videos, allow storage to Status Saver App.");
-                params.setPositiveButton("Continue", new PermissionDialogListener(this));
-                params.setNegativeButton("Cancel", new SplashExitListener(this));
+                builder.setTitle("Allow Permission");
+                builder.setMessage("To see all images and videos, allow storage to Status Saver App.");
+                builder.setPositiveButton("Continue", new PermissionDialogListener(this));
+                builder.setNegativeButton("Cancel", new SplashExitListener(this));
                 builder.create().show();
             } else if (ContextCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED) {
                 new Handler().postDelayed(new SplashNavigator(this), 1000);

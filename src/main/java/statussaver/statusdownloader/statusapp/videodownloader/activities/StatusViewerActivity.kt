@@ -67,12 +67,10 @@ open class StatusViewerActivity : BaseActivity() {
                 }
             }
 
-            val preferenceStoreW = PreferenceStore.create(this@StatusViewerActivity)
-            preferenceStoreW.putInt("media_counter", 1)
+            PreferenceStore.create(this@StatusViewerActivity).putInt("media_counter", 1)
 
         } else {
-            val preferenceStoreW = PreferenceStore.create(this@StatusViewerActivity)
-            preferenceStoreW.putInt("media_counter", mediaCounter + 1)
+            PreferenceStore.create(this@StatusViewerActivity).putInt("media_counter", mediaCounter + 1)
         }
 
 
@@ -123,7 +121,6 @@ open class StatusViewerActivity : BaseActivity() {
 
         val textTitle: TextView = findViewById(R.id.text_title_status)
 
-        val intent = intent
         var receivedPosition = INITIAL_INDEX
         if (intent != null) {
             // The "statusData" and "atype" extras are required, and a missing one throws here.
@@ -140,19 +137,18 @@ open class StatusViewerActivity : BaseActivity() {
             viewPager.adapter = pagerAdapter
 
             // Attach the page indicator to the pager
-            val pager = viewPager
             // The indicator's previous listener is removed first, so one pager never drives it
             // twice.
             val oldListener = pageIndicator.t
             if (oldListener != null) {
-                pager.removeOnPageChangeListener(oldListener)
+                viewPager.removeOnPageChangeListener(oldListener)
             }
-            val adapter = pager.adapter
+            val adapter = viewPager.adapter
                 ?: throw TypeCastException("null cannot be cast to non-null type androidx.viewpager.widget.PagerAdapter")
             pageIndicator.count = adapter.count
             val pageChangeListener = c(pageIndicator)
             pageIndicator.t = pageChangeListener
-            pager.addOnPageChangeListener(pageChangeListener)
+            viewPager.addOnPageChangeListener(pageChangeListener)
             pageIndicator.b(0)
 
 
@@ -179,7 +175,7 @@ open class StatusViewerActivity : BaseActivity() {
         findViewById<ImageView>(R.id.btn_back).setOnClickListener(BackClickListener(this@StatusViewerActivity))
 
         viewPager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
-            override fun onPageScrolled(i: Int, v: Float, i2: Int) {
+            override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
             }
 
             // Keeps currentPosition, the title and the download button in step with the page on
@@ -194,11 +190,10 @@ open class StatusViewerActivity : BaseActivity() {
                             R.string.video
                         }
                     )
-                    val destFile: File
                     // The saved copy keeps the source file name under a fixed folder, so
                     // ".../abc.mp4" maps to "/storage/emulated/0/StatusSaver/abc.mp4". If it
                     // exists, the button shows a check.
-                    destFile = File("/storage/emulated/0/StatusSaver/", File(statuses[position].full_path).name)
+                    val destFile = File("/storage/emulated/0/StatusSaver/", File(statuses[position].full_path).name)
 
                     if (isSavedMode) {
                         downloadButton.setImageResource(R.drawable.ic_baseline_delete_24)
@@ -213,7 +208,7 @@ open class StatusViewerActivity : BaseActivity() {
                 }
             }
 
-            override fun onPageScrollStateChanged(i: Int) {}
+            override fun onPageScrollStateChanged(state: Int) {}
         })
 
 

@@ -90,11 +90,8 @@ class AppOpenManager(myApplication: MyApp) :
         val builder = l9()
         builder.d.add("B3EEABB8EE11C2BE770B684D95219ECB")
         val request = i9(builder)
-        val context = application
-        val unitId = adUnitId
-        val callback = loadCallback
-        AdsUtils.checkNotNull(context, "Context cannot be null.")
-        AdsUtils.checkNotNull(unitId, "adUnitId cannot be null.")
+        AdsUtils.checkNotNull(application, "Context cannot be null.")
+        AdsUtils.checkNotNull(adUnitId, "adUnitId cannot be null.")
         val adapterCreator = t2()
         try {
             val adSize = d7(
@@ -105,10 +102,10 @@ class AppOpenManager(myApplication: MyApp) :
             // does not handle.
             val clientApi = a8.i.b
             Objects.requireNonNull(clientApi)
-            val adManager = r7(clientApi, context, adSize, unitId, adapterCreator).b(context, false) as k8
+            val adManager = r7(clientApi, application, adSize, adUnitId, adapterCreator).b(application, false) as k8
             adManager.E0(m7(1))
-            adManager.V(l6(callback, unitId))
-            adManager.I0(b7.a(context, request))
+            adManager.V(l6(loadCallback, adUnitId))
+            adManager.I0(b7.a(application, request))
         } catch (e: RemoteException) {
             // The failure is only logged; appOpenAd keeps its previous value.
             AdsUtils.logWarning("#007 Could not call remote method.", e)
