@@ -13,11 +13,11 @@ import statussaver.statusdownloader.statusapp.videodownloader.R;
  */
 @kotlin.coroutines.jvm.internal.DebugMetadata(c = "statussaver.statusdownloader.statusapp.videodownloader.fragments.FragmentStatusImages$loadImages$1$1$2$2", f = "FragmentStatusImages.kt", l = {}, m = "invokeSuspend")
 public final class LoadImagesCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, kotlin.coroutines.Continuation<? super kotlin.Unit>, Object> {
-    public final LoadImagesCoroutine2 owner;
+    public final StatusFolderLoader owner;
 
-    public LoadImagesCoroutine(LoadImagesCoroutine2 imagesCoroutine2, kotlin.coroutines.Continuation completion) {
+    public LoadImagesCoroutine(StatusFolderLoader folderLoader, kotlin.coroutines.Continuation completion) {
         super(2, completion);
-        this.owner = imagesCoroutine2;
+        this.owner = folderLoader;
     }
 
     @Override

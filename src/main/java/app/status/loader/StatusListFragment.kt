@@ -328,7 +328,7 @@ class StatusListFragment(
 
     /**
      * Clears the list first, so a missing or unreadable folder never leaves old entries behind.
-     * Sorting uses FileDateComparator before the files go to LoadImagesCoroutine2.
+     * Sorting uses FileDateComparator before the files go to StatusFolderLoader.
      */
     fun loadStatuses() {
         val folder = File(folderPath)
@@ -340,14 +340,14 @@ class StatusListFragment(
             // that case shows the empty-state text.
             if (files != null) {
                 Arrays.sort(files, FileDateComparator.INSTANCE)
-                val loadImagesCoroutine =
-                    LoadImagesCoroutine2(
+                val folderLoader =
+                    StatusFolderLoader(
                         files,
                         folderPath, this
                     )
                 // File work runs on Dispatchers.IO, off the main thread.
                 CoroutineScope(Dispatchers.IO).launch(block = {
-                    loadImagesCoroutine.invoke()
+                    folderLoader.invoke()
                 })
             } else {
                 view?.findViewById<TextView>(R.id.textView)?.visibility = View.VISIBLE

@@ -5,7 +5,7 @@ import kotlinx.coroutines.withContext
 import statussaver.statusdownloader.statusapp.videodownloader.models.ModelStatus
 import java.io.File
 
-class LoadImagesCoroutine2(
+class StatusFolderLoader(
         val files: Array<File>,
         val prefix: String,
         @JvmField val fragment: StatusListFragment
@@ -15,17 +15,17 @@ class LoadImagesCoroutine2(
             // An exception stops the scan quietly, keeping the items added so far; the adapter is
             // still refreshed.
             runCatching {
-                for (i in files!!) {
+                for (file in files) {
                     // A file is skipped only when its name starts with a dot and ends in none of
                     // .jpg, .mp4 or JPG.
-                    if (!i.name.endsWith(".jpg") && !i.name.endsWith(".mp4") && !i.name.endsWith("JPG") && i.name.startsWith(".")) {
+                    if (!file.name.endsWith(".jpg") && !file.name.endsWith(".mp4") && !file.name.endsWith("JPG") && file.name.startsWith(".")) {
                         continue
                     } else {
                         // The last four characters are cut as the extension, e.g. "a.mp4" gives
                         // "a".
                         val statusItem = ModelStatus(
-                                full_path = prefix + i.name,
-                                path = i.name.dropLast(4),
+                                full_path = prefix + file.name,
+                                path = file.name.dropLast(4),
                                 type = 0,
                         )
                         fragment.statuses.add(statusItem)
@@ -33,7 +33,7 @@ class LoadImagesCoroutine2(
                 }
             }
             withContext(Dispatchers.Main) {
-                LoadImagesCoroutine(this@LoadImagesCoroutine2, null).invokeSuspend(Unit)
+                LoadImagesCoroutine(this@StatusFolderLoader, null).invokeSuspend(Unit)
             }
         }
 }
