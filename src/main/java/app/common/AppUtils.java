@@ -86,7 +86,7 @@ public abstract class AppUtils {
         } catch (Exception e) {
             String message = e.getMessage();
             if (message != null) {
-                toastWithDefault$default(activity, message, 0, 2);
+                toastWithDefault(activity, message, 0, 2);
             }
         }
     }
@@ -169,7 +169,7 @@ public abstract class AppUtils {
         Toast.makeText(context, message, duration).show();
     }
 
-    public static void toastWithDefault$default(Context context, String message, int duration, int mask) {
+    public static void toastWithDefault(Context context, String message, int duration, int mask) {
         // Bit 2 replaces the given duration with 0. For example, mask 2 with duration 1 shows a
         // short toast.
         if ((mask & 2) != 0) {

@@ -37,7 +37,7 @@ public final class RateDialogClickListener implements View.OnClickListener {
         // Any other text opens the store listing.
         if (this.ratingBar.getRating() != 0.0f || !Intrinsics.areEqual(label, this.activity.getString(R.string.rate_us))) {
             if (Intrinsics.areEqual(label, this.activity.getString(R.string.feedback))) {
-                AppUtils.toastWithDefault$default(this.activity, this.activity.getString(R.string.feedback_text), 0, 2);
+                AppUtils.toastWithDefault(this.activity, this.activity.getString(R.string.feedback_text), 0, 2);
                 this.dialog.dismiss();
                 // The bar is reset to 0 so the next dialog starts with no stars.
                 this.ratingBar.setRating(0.0f);
