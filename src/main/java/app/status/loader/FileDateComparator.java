@@ -12,8 +12,8 @@ public final class FileDateComparator<T> implements Comparator<File>
     public int compare(File o1, File o2) {
         // o2 is read first, so later modification times sort before earlier ones; equal times give
         // 0.
-        long o1lastModified = o2.lastModified();
-        long o2lastModified = o1.lastModified();
-        return o1lastModified < o2lastModified ? -1 : (o1lastModified == o2lastModified ? 0 : 1);
+        long o2LastModified = o2.lastModified();
+        long o1LastModified = o1.lastModified();
+        return o2LastModified < o1LastModified ? -1 : (o2LastModified == o1LastModified ? 0 : 1);
     }
 }

@@ -28,8 +28,8 @@ public final class LoadImagesCoroutine extends kotlin.coroutines.jvm.internal.Su
     }
 
     @Override
-    public final Object invoke(Object obj, kotlin.coroutines.Continuation<? super kotlin.Unit> obj2) {
-        return ((LoadImagesCoroutine) (kotlin.coroutines.Continuation) create(obj, obj2)).invokeSuspend(kotlin.Unit.INSTANCE);
+    public final Object invoke(Object obj, kotlin.coroutines.Continuation<? super kotlin.Unit> completion) {
+        return ((LoadImagesCoroutine) (kotlin.coroutines.Continuation) create(obj, completion)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
