@@ -16,8 +16,6 @@ import statussaver.statusdownloader.statusapp.videodownloader.models.ModelStatus
  */
 class StatusAdapter(val activity: Activity) : RecyclerView.Adapter<StatusAdapter.StatusHolder>() {
     var selectionListener: StatusSelectionListener? = null
-    val listener: StatusSelectionListener?
-        get() = selectionListener
     val items: MutableList<ModelStatus?> = ArrayList()
     val selectedItems: MutableList<ModelStatus?> = ArrayList()
     val itemViews: MutableList<View> = ArrayList()

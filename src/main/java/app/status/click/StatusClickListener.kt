@@ -19,7 +19,7 @@ class StatusClickListener(
     ) : View.OnClickListener {
         override fun onClick(v: View) {
             // Without a listener the click does nothing.
-            val callback = adapter.listener ?: return
+            val callback = adapter.selectionListener ?: return
             val listFragment = callback as StatusListFragment
             // The count is asserted non-null below, so the adapter must be set whenever items can
             // be clicked.

@@ -12,7 +12,7 @@ class StatusLongClickListener(
     ) : View.OnLongClickListener {
         override fun onLongClick(v: View): Boolean {
             // With no listener, returning false leaves the long press unconsumed.
-            val callback = adapter.listener ?: return false
+            val callback = adapter.selectionListener ?: return false
             val listFragment = callback as StatusListFragment
             val activity = listFragment.activity as MainActivity
             val actionModeCallback = activity.actionModeCallback

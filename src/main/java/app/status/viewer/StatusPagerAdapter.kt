@@ -15,10 +15,6 @@ class StatusPagerAdapter(fm: FragmentManager) :
     FragmentStatePagerAdapter(fm, FragmentStatePagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
     private val statuses: MutableList<ModelStatus?> = ArrayList()
 
-    fun setStatuses(list: List<ModelStatus?>) {
-        updateStatuses(list)
-    }
-
     /** Copies `list` first, since it may be the viewer's own list. */
     fun updateStatuses(list: List<ModelStatus?>) {
         val copy = ArrayList(list)

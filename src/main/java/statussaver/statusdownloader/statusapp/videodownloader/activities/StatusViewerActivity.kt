@@ -132,7 +132,7 @@ open class StatusViewerActivity : BaseActivity() {
             intent.getStringExtra("image")
 
             pagerAdapter = StatusPagerAdapter(supportFragmentManager)
-            pagerAdapter.setStatuses(statuses)
+            pagerAdapter.updateStatuses(statuses)
 
             viewPager.adapter = pagerAdapter
 
